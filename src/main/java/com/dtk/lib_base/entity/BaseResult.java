@@ -1,0 +1,23 @@
+package com.dtk.lib_base.entity;
+
+/**
+ * 接口返回的统一结构
+ */
+public class BaseResult<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
