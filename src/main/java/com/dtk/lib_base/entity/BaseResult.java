@@ -5,12 +5,12 @@ package com.dtk.lib_base.entity;
  */
 public class BaseResult<T> {
 
-    private int code;
+    private int status;
     private String msg;
     private T data;
 
-    public int getCode() {
-        return code;
+    public int getStatus() {
+        return status;
     }
 
     public String getMsg() {

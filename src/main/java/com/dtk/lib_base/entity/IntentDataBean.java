@@ -19,6 +19,10 @@ public class IntentDataBean implements Serializable {
         return url;
     }
 
+    public String getEventRoute() {
+        return eventRoute;
+    }
+
     public void setEventRoute(String eventRoute) {
         this.eventRoute = eventRoute;
     }

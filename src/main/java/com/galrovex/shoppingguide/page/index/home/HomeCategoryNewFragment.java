@@ -26,10 +26,10 @@ import com.galrovex.shoppingguide.page.index.home.presenter.HomeCategoryPresente
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.galrovex.shoppingguide.util.log.LogUtil;
+import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.net.NetSettingHelper;
-import com.galrovex.shoppingguide.util.stat.ActivityRouter;
-import com.galrovex.shoppingguide.util.stat.record.event.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.router.ActivityRouter;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 import com.galrovex.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -77,7 +77,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         args.putString("page_from_stat", fromStat);
 
         HomeCategoryNewFragment fragment = new HomeCategoryNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,91 +86,91 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void loadCategoryGoods() {
-        if (isVisible && isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.setPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initList();
                 presenter.initViews();
                 presenter.refreshGoods(70002);
             } else {
-                presenter.setPosition(layoutManager.p());
+                presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onVisible() {
+        super.onVisible();
         if (categoryId == null) {
-            categoryName = T_().getString("page_name");
-            categoryId = T_().getString("page_id");
-            pageIndex = T_().getInt("page_index", 1);
-            fromStat = T_().getString("page_from_stat", "");
-            statPageId = StatKeyBuilder.buildStatPageId(false, fromStat, pageIndex + 1 + "");
+            categoryName = getArguments().getString("page_name");
+            categoryId = getArguments().getString("page_id");
+            pageIndex = getArguments().getInt("page_index", 1);
+            fromStat = getArguments().getString("page_from_stat", "");
+            statPageId = StatKeyBuilder.buildRoute(false, fromStat, pageIndex + 1 + "");
         }
 
-        StatKeyBuilder.recordEvent(getActivityRef().getApplicationContext(), "click", "" + (pageIndex + 1), fromStat, "normal", null);
+        StatKeyBuilder.onEvent(getActivityRef().getApplicationContext(), "click", "" + (pageIndex + 1), fromStat, "normal", null);
 
-        ActivityRouter.recordPage(aA_(), categoryName);
-        ActivityRouter.recordCategory(aA_(), "" + pageIndex, "", categoryName, categoryId);
+        ActivityRouter.route(getContext(), categoryName);
+        ActivityRouter.reportPageDetail(getContext(), "" + pageIndex, "", categoryName, categoryId);
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        if (isLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
         }
     }
 
     @Override
-    protected void createViewLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
 
     @Override
-    protected void initEvents() {
-        String _cateId = T_().getString("page_id");
+    protected void initView() {
+        String _cateId = getArguments().getString("page_id");
         if (!TextUtils.isEmpty(_cateId)) {
             categoryId = _cateId;
         }
-        String _categoryName = T_().getString("page_name");
+        String _categoryName = getArguments().getString("page_name");
         if (!TextUtils.isEmpty(_categoryName)) {
             categoryName = _categoryName;
         }
-        pageIndex = T_().getInt("page_index", 1);
+        pageIndex = getArguments().getInt("page_index", 1);
 
 
-        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
-        LogUtil.log("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
+        LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryID-->" + categoryId);
+        LogUtil.debug("IndexTodayCategoryFragment-initEvents--categoryName-->" + categoryName);
 
-        fromStat = T_().getString("page_from_stat", "");
-        statPageId = StatKeyBuilder.buildStatPageId(false, fromStat, pageIndex + 1 + "");
+        fromStat = getArguments().getString("page_from_stat", "");
+        statPageId = StatKeyBuilder.buildRoute(false, fromStat, pageIndex + 1 + "");
 
         recyclerGoodsList.setHasFixedSize(true);
         // 两列网格布局管理recycler view
-        layoutManager = new GridLayoutManager(p(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(p().getApplicationContext(), 10024, 0);
-        recyclerGoodsList.a(spaceItemDecoration);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         isPrepared = true;
-        loadCategoryGoods();
+        lazyLoad();
 
         initNetSettingClick();
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new HomeCategoryPresenterImpl(this);
     }
 
@@ -180,8 +180,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void restoreState(Bundle savedInstanceState) {
-        super.restoreState(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -287,20 +287,20 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void onPauseFragment() {
-        super.onPauseFragment();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onResumeFragment() {
-        super.onResumeFragment();
+    public void onResume() {
+        super.onResume();
     }
 
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        View v = super.createView(inflater, container, savedInstanceState);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, v);
         return v;
     }

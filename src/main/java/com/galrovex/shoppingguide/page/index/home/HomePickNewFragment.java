@@ -25,10 +25,10 @@ import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePickPresenter;
 import com.galrovex.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
-import com.galrovex.shoppingguide.util.log.LogUtil;
-import com.galrovex.shoppingguide.util.network.NetSettingHelper;
-import com.galrovex.shoppingguide.util.stat.ActivityRouter;
-import com.galrovex.shoppingguide.util.stat.analysis.event.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.common.LogUtil;
+import com.galrovex.shoppingguide.util.net.NetSettingHelper;
+import com.galrovex.shoppingguide.util.router.ActivityRouter;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 import com.dtk.lib_base.entity.IntentDataBean;
 
 public class HomePickNewFragment extends BaseFragment implements
@@ -85,7 +85,7 @@ public class HomePickNewFragment extends BaseFragment implements
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -112,7 +112,7 @@ public class HomePickNewFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -129,16 +129,16 @@ public class HomePickNewFragment extends BaseFragment implements
 
     @Override
     public void onNewIntent(Intent intent) {
-        LogUtil.log("HomePickNewFragment----->" + intent);
-        LogUtil.log("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
+        LogUtil.debug("HomePickNewFragment----->" + intent);
+        LogUtil.debug("HomePickNewFragment---onNewIntent--push--intent-->" + intent);
         String jumpData = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean dataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + jumpData);
+        LogUtil.debug("HomePickNewFragment--onNewIntent-push-intent_from_type-->" + jumpData);
         if (jumpData != null && dataBean != null) {
             int jumpType = dataBean.getType();
             String jumpValue = dataBean.getUrl();
-            LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpType-->" + jumpType);
-            LogUtil.log("HomePickNewFragment--onNewIntent-push-jumpValue-->" + jumpValue);
+            LogUtil.debug("HomePickNewFragment--onNewIntent-push-jumpType-->" + jumpType);
+            LogUtil.debug("HomePickNewFragment--onNewIntent-push-jumpValue-->" + jumpValue);
             HomePickPresenter.pushJumpValue = jumpValue;
             presenter.handleJump(jumpValue);
         }
@@ -146,13 +146,13 @@ public class HomePickNewFragment extends BaseFragment implements
 
     @Override
     protected void initView() {
-        pageName = T_().getString("page_name");
-        pageId = T_().getString("page_id");
-        pageIndex = T_().getInt("page_index", 1);
-        pageFromStat = T_().getString("page_from_stat", "");
-        pageStatKey = StatKeyBuilder.buildStatKey(false, pageFromStat, "" + (pageIndex + 1));
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
+        pageStatKey = StatKeyBuilder.buildRoute(false, pageFromStat, "" + (pageIndex + 1));
         try {
-            StatKeyBuilder.trackEvent(
+            StatKeyBuilder.onEvent(
                     getHostActivity().getApplicationContext(),
                     "click",
                     "" + (pageIndex + 1),
@@ -167,7 +167,7 @@ public class HomePickNewFragment extends BaseFragment implements
         layoutManager = new StaggeredGridLayoutManager(2,
                 StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(p().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
         isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -176,37 +176,37 @@ public class HomePickNewFragment extends BaseFragment implements
 
 
     @Override
-    public void C_() {
-        super.C_();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+    public void onResume() {
+        super.onResume();
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onResume-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void B_() {
-        super.B_();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+    public void onPause() {
+        super.onPause();
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onPause-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
     }
 
     @Override
-    public void H_() {
+    public void onDestroy() {
         presenter.release();
-        super.H_();
+        super.onDestroy();
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        LogUtil.log("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
-        if (mActivity != null) {
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onVisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        if (activity != null) {
             isShowTop = true;
             if (pageId == null) {
-                pageName = T_().getString("page_name");
-                pageId = T_().getString("page_id");
-                pageIndex = T_().getInt("page_index", 1);
-                pageFromStat = T_().getString("page_from_stat", "");
-                pageStatKey = StatKeyBuilder.buildStatKey(false, pageFromStat, "" + (pageIndex + 1));
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
+                pageStatKey = StatKeyBuilder.buildRoute(false, pageFromStat, "" + (pageIndex + 1));
             }
-            StatKeyBuilder.trackEvent(
+            StatKeyBuilder.onEvent(
                     getHostActivity().getApplicationContext(),
                     "click",
                     "" + (pageIndex + 1),
@@ -215,19 +215,19 @@ public class HomePickNewFragment extends BaseFragment implements
                     null
             );
             //虚拟页面浏览统计
-            ActivityRouter.trackPageView(aA_(), this.pageName);
+            ActivityRouter.route(getContext(), this.pageName);
             //虚拟点击统计
-            ActivityRouter.trackClick(aA_(), "" + pageIndex, "", this.pageName, this.pageId);
+            ActivityRouter.reportPageDetail(getContext(), "" + pageIndex, "", this.pageName, this.pageId);
         }
     }
 
     @Override
     protected void onInvisible() {
-        LogUtil.log("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
+        LogUtil.debug("IndexTodayNewsArrivalFragment_onInvisible-isShowTop-isOtherBuyTimerStart-->" + isShowTop + "_" + isOtherBuyTimerStarted);
         super.onInvisible();
         isShowTop = false;
-        if (wasVisible
-                && mActivity != null
+        if (isViewCreated
+                && activity != null
                 ) {
         }
     }
@@ -243,7 +243,7 @@ public class HomePickNewFragment extends BaseFragment implements
                 presenter.loadData();
             } else {
                 int[] lastPositions = new int[2];
-                lastPositions = layoutManager.b(lastPositions);
+                lastPositions = layoutManager.findLastVisibleItemPositions(lastPositions);
                 presenter.onPositionChanged(lastPositions[1]);
             }
         }
@@ -251,7 +251,7 @@ public class HomePickNewFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -384,7 +384,7 @@ public class HomePickNewFragment extends BaseFragment implements
         IndexHomeNewFragment.refreshIndex();
         HomePickPresenter.pushJumpValue = "";
         presenter.loadData();
-        IndexActivity activity = (IndexActivity) p();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.notifyHomeRefresh();
         activity.reloadHomeData();
     }
@@ -397,8 +397,8 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

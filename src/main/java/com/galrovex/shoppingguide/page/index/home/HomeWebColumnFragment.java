@@ -21,7 +21,7 @@ import com.galrovex.shoppingguide.page.index.home.presenter.HomeWebColumnPresent
 import com.galrovex.shoppingguide.page.index.home.presenter.IHomeWebColumnPresenter;
 import com.galrovex.shoppingguide.page.index.home.view.ExtendedWebView;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
-import com.galrovex.shoppingguide.util.network.NetSettingHelper;
+import com.galrovex.shoppingguide.util.net.NetSettingHelper;
 
 public class HomeWebColumnFragment extends BaseFragment implements
         OnRefreshListener,
@@ -58,7 +58,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
         args.putString("PAGE_STR_PARAM1", "" + pageParam);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,7 +71,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -99,7 +99,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (wasVisible) {
+        if (isViewCreated) {
         }
     }
 
@@ -111,7 +111,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
     @Override
     protected void initView() {
         try {
-            pageParam = T_().getString("PAGE_STR_PARAM1");
+            pageParam = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
 
         }
@@ -134,13 +134,13 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -179,13 +179,13 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -196,8 +196,8 @@ public class HomeWebColumnFragment extends BaseFragment implements
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -37,7 +37,7 @@ import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
-import com.galrovex.shoppingguide.util.event.ActivityRouter;
+import com.galrovex.shoppingguide.util.router.ActivityRouter;
 import com.galrovex.shoppingguide.util.event.stat.builder.StatEventBuilder;
 import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 import com.galrovex.shoppingguide.util.net.NetSettingHelper;
@@ -50,7 +50,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -262,7 +262,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         }catch (Exception e){}
     }
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
         int statusBarHeight = DimenUtil.getStatusBarHeight();
@@ -296,12 +296,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    protected void setupTabs() {
-        LayoutInflater inflater = LayoutInflater.from(p());
+    protected void initView() {
+        LayoutInflater inflater = LayoutInflater.from(getActivity());
         int tabID = R.layout.layout_index_home_indicator_tab;
         frame_index_home_tab_base.addView(inflater.inflate(tabID, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
-        tabLayout.setTabTextSize(14.0f, 14.0f);
+        tabLayout.setTextSizes(14.0f, 14.0f);
         int indicatorMarginDp = 28;
         int indicatorMarginPx = -DimenUtil.dp2px((double) indicatorMarginDp);
         tabLayout.setScrollOffset(indicatorMarginPx);
@@ -348,18 +348,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if(position == 0){
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setNorBackground1Alpha(0.0f);
                 } else{
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setNorBackground1Alpha(1.0f);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -379,7 +379,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -387,7 +387,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     @Override
     protected void onVisible() {
         super.onVisible();
-        ActivityRouter.route(aA_(), "");
+        ActivityRouter.route(getContext(), "");
         try {
             presenter.refreshUserState();
             presenter.resumeTasks();
@@ -420,8 +420,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
 
     }
@@ -447,8 +447,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         TabStateHelper.setCurrentTab("-1");
         loaded = false;
@@ -535,12 +535,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         builder.setEventName("");
         builder.setEventPosition("");
         builder.setEventStyle("normal");
-        StatKeyBuilder.onEvent(p().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(),
+        StatKeyBuilder.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(),
                 builder.getEventStyle(), builder.getEventExtra());
 
         String pushRoute = StatKeyBuilder.buildRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(pushRoute);
             Bundle args = new Bundle();
@@ -548,7 +548,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
             intent.putExtras(args);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }
@@ -560,15 +560,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         builder.setEventName("");
         builder.setEventPosition("");
         builder.setEventStyle("normal");
-        StatKeyBuilder.onEvent(p().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(),
+        StatKeyBuilder.onEvent(getActivity().getApplicationContext(), builder.getEventType(), builder.getEventName(), builder.getEventPosition(),
                 builder.getEventStyle(), builder.getEventExtra());
 
         StatKeyBuilder.buildRoute(false, builder.getEventPosition(), builder.getEventName());
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }

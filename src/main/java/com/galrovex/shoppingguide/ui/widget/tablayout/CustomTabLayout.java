@@ -1,6 +1,7 @@
 package com.galrovex.shoppingguide.ui.widget.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -15,17 +16,18 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dataoke.shoppingguide.app1831.R;
+
 /**
  * 与ViewPager联动的横向滚动Tab：点击Tab翻页，翻页选中Tab，选中Tab下方画指示线。
  */
 public class CustomTabLayout extends HorizontalScrollView {
 
-    private static final int COLOR_SELECTED = Color.parseColor("#FF3C3C");
-    private static final int COLOR_NORMAL = Color.parseColor("#333333");
 
     private final LinearLayout tabsContainer;
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
+    private final int selectedColor, normalColor;
     private ViewPager viewPager;
     private int currentTab;
     private float selectedTextSize = 15, normalTextSize = 14;
@@ -50,7 +52,11 @@ public class CustomTabLayout extends HorizontalScrollView {
         setWillNotDraw(false);
         tabsContainer = new LinearLayout(context);
         addView(tabsContainer, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        indicatorPaint.setColor(COLOR_SELECTED);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
+        selectedColor = a.getColor(R.styleable.CustomTabLayout_tabSelectedColor, Color.parseColor("#FF3C3C"));
+        normalColor = a.getColor(R.styleable.CustomTabLayout_tabNormalColor, Color.parseColor("#333333"));
+        a.recycle();
+        indicatorPaint.setColor(selectedColor);
     }
 
     /**
@@ -99,7 +105,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             TextView tab = (TextView) tabsContainer.getChildAt(i);
             boolean selected = i == position;
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, selected ? selectedTextSize : normalTextSize);
-            tab.setTextColor(selected ? COLOR_SELECTED : COLOR_NORMAL);
+            tab.setTextColor(selected ? selectedColor : normalColor);
             tab.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
         View tab = tabsContainer.getChildAt(position);

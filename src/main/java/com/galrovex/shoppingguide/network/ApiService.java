@@ -1,0 +1,36 @@
+package com.galrovex.shoppingguide.network;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.galrovex.shoppingguide.model.UserStateBean;
+import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
+
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * 商城接口，路由由参数 r 指定
+ */
+public interface ApiService {
+
+    @GET("api")
+    Observable<BaseResult<List<HomeColumnBean>>> getHomeColumns(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<Goods_Search_Hot_New>>> getHotSearch(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<FloatAdBean>> getFloatAd(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<UserStateBean>> getUserState(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<GoodsPageBean>> getGoodsList(@QueryMap Map<String, String> params);
+}

@@ -1,0 +1,147 @@
+package com.galrovex.shoppingguide.page.index.aindex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
+import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
+import com.galrovex.shoppingguide.ui.activity.base.BaseFgActivity;
+import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
+
+/**
+ * 首页：底部Tab，一次显示一个Tab页面
+ */
+public class IndexActivity extends BaseFgActivity {
+
+    public static boolean isFromPush = false;
+
+    public static final int TAB_HOME = 0;
+
+    private static final String[] TAB_TITLES = {"首页"};
+
+    private LinearLayout tabBar;
+    private int currentTab = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            final int index = i;
+            TextView tab = (TextView) getLayoutInflater().inflate(R.layout.item_index_tab, tabBar, false);
+            tab.setText(TAB_TITLES[i]);
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tab);
+        }
+        selectTab(TAB_HOME);
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            default:
+                return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
+        }
+    }
+
+    /**
+     * 显示第 index 个Tab，隐藏当前Tab；Tab页面第一次显示时才创建
+     */
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        Fragment current = getSupportFragmentManager().findFragmentByTag(tabTag(currentTab));
+        if (current != null) {
+            transaction.hide(current);
+        }
+        Fragment target = getSupportFragmentManager().findFragmentByTag(tabTag(index));
+        if (target == null) {
+            transaction.add(R.id.frame_index_content, createTab(index), tabTag(index));
+        } else {
+            transaction.show(target);
+        }
+        transaction.commitNow();
+        currentTab = index;
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    private static String tabTag(int index) {
+        return "index_tab_" + index;
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && isBackKeyConsumed(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private boolean isBackKeyConsumed(int keyCode, KeyEvent event) {
+        switch (currentTab) {
+            case TAB_HOME:
+                return IndexHomeNewFragment.handleBackKey(keyCode, event);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        isFromPush = true;
+        Fragment current = getSupportFragmentManager().findFragmentByTag(tabTag(currentTab));
+        if (current instanceof BaseFragment) {
+            ((BaseFragment) current).onNewIntent(intent);
+        }
+    }
+
+    /**
+     * 首页下拉刷新：推送打开的状态结束
+     */
+    public void notifyHomeRefresh() {
+        isFromPush = false;
+    }
+
+    /**
+     * 首页下拉刷新：重新加载首页顶部的热搜词、签到状态和悬浮广告
+     */
+    public void reloadHomeData() {
+        Fragment home = getSupportFragmentManager().findFragmentByTag(tabTag(TAB_HOME));
+        if (home instanceof IndexHomeView) {
+            HomePresenter presenter = new HomePresenter((IndexHomeView) home);
+            presenter.loadSearchInfo();
+            presenter.loadSignInfo();
+            presenter.loadFloatAd();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.galrovex.shoppingguide.page.index.home.presenter;
+
+import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.galrovex.shoppingguide.network.GoodsPageLoader;
+import com.galrovex.shoppingguide.page.index.home.HomeCategoryView;
+import com.galrovex.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.galrovex.shoppingguide.util.net.NetErrorHelper;
+import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
+
+/**
+ * 首页分类栏目：该分类的商品网格，可按排序栏重新查询，滑到底加载下一页
+ */
+public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPageLoader.Listener {
+
+    private final HomeCategoryView view;
+    private ListFloatHelper floatHelper;
+    private GoodsPageLoader loader;
+
+    public HomeCategoryPresenterImpl(HomeCategoryView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initList() {
+        GoodsListAdapter adapter = new GoodsListAdapter(view.getActivityRef(), true);
+        view.getRecyclerView().setAdapter(adapter);
+        // 悬浮按钮是首页的：按钮、数字区、当前数、总数、置顶
+        floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getNetErrorRelativeLayout(), view.getEmptyLayout(),
+                view.getEmptyTitleView(), view.getEmptyHintView(), view.getLoadingLayout());
+        loader = new GoodsPageLoader(view.getActivityRef(), adapter, floatHelper, this)
+                .setQuery("cid", view.getCategoryId());
+    }
+
+    @Override
+    public void initViews() {
+        view.getOrderView().setOnOrderChangeListener(sort -> {
+            loader.setQuery("sort", sort);
+            view.getRecyclerView().scrollToPosition(0);
+            loader.refresh();
+        });
+    }
+
+    @Override
+    public void refreshGoods(int loadType) {
+        loader.refresh();
+    }
+
+    @Override
+    public void setPosition(int position) {
+        if (floatHelper != null) {
+            floatHelper.setPosition(position);
+        }
+    }
+
+    @Override
+    public void onPageLoaded(boolean firstPage, GoodsPageBean page) {
+        view.getSwipeToLoadLayout().setRefreshing(false);
+    }
+
+    @Override
+    public void onPageFailed(boolean firstPage, Throwable e) {
+        view.getSwipeToLoadLayout().setRefreshing(false);
+        if (firstPage) {
+            NetErrorHelper.show(view.getErrorReloadLayout(), loader::refresh);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.galrovex.shoppingguide.page.index.home.presenter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
+import com.galrovex.shoppingguide.network.GoodsPageLoader;
+import com.galrovex.shoppingguide.page.index.home.HomePickView;
+import com.galrovex.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
+import com.galrovex.shoppingguide.util.net.NetErrorHelper;
+import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
+
+/**
+ * 首页精选：瀑布流商品，滑到底加载下一页
+ */
+public class HomePickPresenter implements GoodsPageLoader.Listener {
+
+    public static String pushJumpValue = "";
+
+    private final HomePickView view;
+    private ListFloatHelper floatHelper;
+    private GoodsPageLoader loader;
+
+    public HomePickPresenter(HomePickView view) {
+        this.view = view;
+    }
+
+    public void loadData() {
+        if (loader == null) {
+            GoodsListAdapter adapter = new GoodsListAdapter(view.getHostActivity(), true);
+            view.getRecyclerView().setAdapter(adapter);
+            floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getHomeBarTwo(), view.getHomeBarThree(),
+                    view.getHomeTextOne(), view.getHomeTextTwo(), view.getHomeBarFour());
+            loader = new GoodsPageLoader(view.getHostActivity(), adapter, floatHelper, this);
+        }
+        loader.refresh();
+    }
+
+    @Override
+    public void onPageLoaded(boolean firstPage, GoodsPageBean page) {
+        view.getSwipeLayout().setRefreshing(false);
+    }
+
+    @Override
+    public void onPageFailed(boolean firstPage, Throwable e) {
+        view.getSwipeLayout().setRefreshing(false);
+        if (firstPage) {
+            View errorLayout = ((View) view.getSwipeLayout().getParent()).findViewById(R.id.linear_net_error_reload);
+            NetErrorHelper.show(errorLayout, this::loadData);
+        }
+    }
+
+    /**
+     * 推送的值是商品id，打开该商品
+     */
+    public void handleJump(String jumpValue) {
+        if (!TextUtils.isEmpty(jumpValue)) {
+            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+            bean.setId(jumpValue);
+            GoodsDetailNavigator.openGoodsDetail(view.getHostActivity(), bean);
+        }
+    }
+
+    public void onPositionChanged(int position) {
+        if (floatHelper != null) {
+            floatHelper.setPosition(position);
+        }
+    }
+
+    public void release() {
+        if (loader != null) {
+            loader.release();
+        }
+    }
+}

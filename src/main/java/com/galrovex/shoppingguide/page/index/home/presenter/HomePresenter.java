@@ -1,0 +1,213 @@
+package com.galrovex.shoppingguide.page.index.home.presenter;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+
+import com.bumptech.glide.Glide;
+import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.tab.TabStateHelper;
+import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
+import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrovex.shoppingguide.network.ApiClient;
+import com.galrovex.shoppingguide.page.index.home.HomeCategoryNewFragment;
+import com.galrovex.shoppingguide.page.index.home.HomePickNewFragment;
+import com.galrovex.shoppingguide.page.index.home.HomeWebColumnFragment;
+import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
+import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
+import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
+import com.galrovex.shoppingguide.ui.adapter.FragmentListPagerAdapter;
+import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
+import com.galrovex.shoppingguide.util.common.LoginUtil;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.intent.SearchNavigator;
+import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
+import com.galrovex.shoppingguide.util.net.NetErrorHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * 首页：栏目（Tab和分页）、热搜词、签到与消息、悬浮广告
+ */
+public class HomePresenter {
+
+    public static List<Goods_Search_Hot_New> hotSearchList = new ArrayList<>();
+
+    private static final String FROM_STAT = "首页";
+
+    private final IndexHomeView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final List<HomeColumnBean> columns = new ArrayList<>();
+    private final List<BaseFragment> pages = new ArrayList<>();
+    private Goods_Search_Hot_New recommendWord = new Goods_Search_Hot_New();
+    private boolean indexLoading;
+
+    public HomePresenter(IndexHomeView view) {
+        this.view = view;
+    }
+
+    private Activity activity() {
+        return view.getHostActivity();
+    }
+
+    public void loadIndexData() {
+        indexLoading = true;
+        disposables.add(ApiClient.api().getHomeColumns(ApiClient.params(activity(), "index/columns"))
+                .compose(ApiClient.schedulers())
+                .subscribe(result -> {
+                    indexLoading = false;
+                    view.getErrorReloadBase().setVisibility(View.GONE);
+                    showColumns(result.getData());
+                    IndexHomeNewFragment.loaded = true;
+                }, e -> {
+                    indexLoading = false;
+                    NetErrorHelper.show(view.getErrorReloadBase(), this::loadIndexData);
+                }));
+    }
+
+    private void showColumns(List<HomeColumnBean> data) {
+        columns.clear();
+        columns.addAll(data);
+        pages.clear();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < columns.size(); i++) {
+            HomeColumnBean column = columns.get(i);
+            titles.add(column.getName());
+            if (column.getType() == HomeColumnBean.TYPE_CATEGORY) {
+                pages.add(HomeCategoryNewFragment.newInstance(column.getName(), column.getCid(), i, FROM_STAT));
+            } else if (column.getType() == HomeColumnBean.TYPE_WEB) {
+                pages.add(HomeWebColumnFragment.newInstance(column.getName(), column.getUrl(), i));
+            } else {
+                pages.add(HomePickNewFragment.newInstance(column.getName(), column.getId(), i, FROM_STAT));
+            }
+        }
+        ViewPager viewPager = view.getViewPager();
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getFragment().getChildFragmentManager(), pages, titles));
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                TabStateHelper.setCurrentTab(columns.get(position).getId());
+            }
+        });
+        view.getTabLayout().setViewPager(viewPager);
+        if (!columns.isEmpty()) {
+            TabStateHelper.setCurrentTab(columns.get(viewPager.getCurrentItem()).getId());
+        }
+    }
+
+    public void loadSearchInfo() {
+        disposables.add(ApiClient.api().getHotSearch(ApiClient.params(activity(), "search/hot"))
+                .compose(ApiClient.schedulers())
+                .subscribe(result -> {
+                    hotSearchList = result.getData();
+                    for (Goods_Search_Hot_New word : hotSearchList) {
+                        if (word.getAssign() == 1) {
+                            recommendWord = word;
+                        }
+                    }
+                    if (!TextUtils.isEmpty(recommendWord.getName())) {
+                        view.getSearchRecommendView().setText(recommendWord.getName());
+                    }
+                }, e -> {
+                }));
+    }
+
+    public void loadSignInfo() {
+        refreshUserState();
+    }
+
+    /**
+     * 签到入口和消息红点按本地登录用户显示；未登录显示未签到
+     */
+    public void refreshUserState() {
+        if (!LoginUtil.isLogin(activity())) {
+            showUserState(false, 0);
+            return;
+        }
+        disposables.add(ApiClient.api().getUserState(ApiClient.params(activity(), "user/state",
+                "user_id", LoginUtil.getUserId(activity())))
+                .compose(ApiClient.schedulers())
+                .subscribe(result -> showUserState(result.getData().isSigned(), result.getData().getUnread()),
+                        e -> showUserState(false, 0)));
+    }
+
+    private void showUserState(boolean signed, int unread) {
+        view.getSignedBase().setVisibility(signed ? View.VISIBLE : View.GONE);
+        view.getNotSignedBase().setVisibility(signed ? View.GONE : View.VISIBLE);
+        view.getMsgPointView().setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    public void loadFloatAd() {
+        disposables.add(ApiClient.api().getFloatAd(ApiClient.params(activity(), "index/float_ad"))
+                .compose(ApiClient.schedulers())
+                .subscribe(result -> showFloatAd(result.getData()), e -> view.getFloatBase().setVisibility(View.GONE)));
+    }
+
+    private void showFloatAd(final FloatAdBean floatAd) {
+        if (floatAd == null || TextUtils.isEmpty(floatAd.getImage())) {
+            view.getFloatBase().setVisibility(View.GONE);
+            return;
+        }
+        view.getFloatBase().setVisibility(View.VISIBLE);
+        Glide.with(activity()).load(floatAd.getImage()).into(view.getFloatImage());
+        view.getFloatCloseBase().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
+        view.getFloatImage().setOnClickListener(v -> {
+            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
+            bean.setId(floatAd.getGoods_id());
+            GoodsDetailNavigator.openGoodsDetail(activity(), bean);
+        });
+    }
+
+    public void loadCategoryGrid() {
+        List<String> names = new ArrayList<>();
+        for (HomeColumnBean column : columns) {
+            names.add(column.getName());
+        }
+        view.getCategoryGrid().setAdapter(new ArrayAdapter<>(activity(), R.layout.item_home_category_grid,
+                R.id.tv_item_category_name, names));
+    }
+
+    public void openSearch() {
+        SearchNavigator.startSearch(activity(), "intent_search_from_normal_start",
+                StatKeyBuilder.buildRoute(false, FROM_STAT, "搜索"), recommendWord);
+    }
+
+    /**
+     * 推送打开指定id的栏目
+     */
+    public void openUrl(String id) {
+        for (int i = 0; i < columns.size(); i++) {
+            if (columns.get(i).getId().equals(id)) {
+                view.getViewPager().setCurrentItem(i, false);
+                return;
+            }
+        }
+    }
+
+    public BaseFragment getPageFragment(int index) {
+        return pages.get(index);
+    }
+
+    /**
+     * Tab重新显示：栏目没有加载成功（或被暂停打断）时重新加载
+     */
+    public void resumeTasks() {
+        if (columns.isEmpty() && !indexLoading) {
+            loadIndexData();
+        }
+    }
+
+    /**
+     * Tab隐藏：停止进行中的请求
+     */
+    public void pauseTasks() {
+        disposables.clear();
+        indexLoading = false;
+    }
+}

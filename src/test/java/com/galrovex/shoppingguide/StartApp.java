@@ -1,0 +1,71 @@
+package com.galrovex.shoppingguide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.time.Duration;
+import java.io.FileOutputStream;
+
+/**
+ * Start example: runs the app in its host (Robolectric) against the shop server replacement, opens
+ * each bottom tab, saves a PNG of each under target/screens/ and prints the texts it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    @Test
+    public void start() throws Exception {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        LinearLayout tabBar = activity.findViewById(com.dataoke.shoppingguide.app1831.R.id.linear_index_tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            tabBar.getChildAt(i).performClick();
+            settle();
+            String name = "tab" + i + "_" + ((TextView) tabBar.getChildAt(i)).getText();
+            save(activity.getWindow().getDecorView(), name);
+        }
+    }
+
+    /** Lets the server answer and the images load. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    static void save(View root, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // The host draws no frames of its own: a first draw starts the image fade-ins, the second shows them.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("SCREEN " + name + ": " + TestViews.texts(root));
+    }
+}

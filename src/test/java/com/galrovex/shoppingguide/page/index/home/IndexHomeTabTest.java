@@ -1,0 +1,94 @@
+package com.galrovex.shoppingguide.page.index.home;
+
+import static com.galrovex.shoppingguide.ShopServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.GridView;
+
+import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.ShopServerRule;
+import com.galrovex.shoppingguide.TestViews;
+import com.galrovex.shoppingguide.network.ApiClient;
+import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.page.personal.login.UserLoginActivity;
+import com.galrovex.shoppingguide.stub.ShopServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexHomeTabTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private static List<String> currentPageTexts() {
+        if (IndexHomeNewFragment.viewPager.getAdapter() == null) {
+            return java.util.Collections.emptyList();
+        }
+        int current = IndexHomeNewFragment.viewPager.getCurrentItem();
+        Fragment page = ((android.support.v4.app.FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(current);
+        return page.getView() == null ? java.util.Collections.emptyList() : TestViews.texts(page.getView());
+    }
+
+    @Test
+    public void homeShowsServedColumnsAndPickGoods() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        List<String> texts = TestViews.texts(activity.findViewById(R.id.frame_index_home_tab_base));
+        assertEquals(java.util.Arrays.asList("精选", "女装", "美食", "数码", "家居", "攻略"), texts);
+        assertEquals("蓝牙耳机", ((android.widget.TextView) activity.findViewById(R.id.tv_index_home_search_recommend)).getText().toString());
+    }
+
+    @Test
+    public void pickingAColumnFromThePopGridShowsItsGoods() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
+        GridView grid = activity.findViewById(R.id.index_home_grid_pop_category);
+        assertTrue(activity.findViewById(R.id.index_home_category_pop_base).isShown());
+        assertEquals("美食", ((android.widget.TextView) grid.getAdapter().getView(2, null, grid)
+                .findViewById(R.id.tv_item_category_name)).getText().toString());
+        grid.performItemClick(null, 2, 2);
+        waitFor(() -> currentPageTexts().contains("美食·坚果礼盒"));
+        assertEquals(2, IndexHomeNewFragment.viewPager.getCurrentItem());
+        assertFalse(currentPageTexts().contains("女装·连衣裙"));
+        assertFalse(activity.findViewById(R.id.index_home_category_pop_base).isShown());
+    }
+
+    @Test
+    public void netErrorShowsWhenServerIsDownAndReloadRecovers() throws Exception {
+        shop.server.stop();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View errorView = activity.findViewById(R.id.frame_index_content).findViewById(R.id.linear_net_error_reload);
+        waitFor(errorView::isShown);
+
+        shop.server = ShopServer.start();
+        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        errorView.findViewById(R.id.btn_net_error_reload).performClick();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        assertFalse(errorView.isShown());
+    }
+
+    @Test
+    public void loggedOutSignInAndMessagesOpenLogin() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.relative_index_home_sign_base).performClick();
+        Intent signIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), signIntent.getComponent().getClassName());
+        activity.findViewById(R.id.linear_index_home_msg_base).performClick();
+        Intent msgIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), msgIntent.getComponent().getClassName());
+    }
+}
