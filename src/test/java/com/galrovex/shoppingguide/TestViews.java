@@ -1,5 +1,6 @@
 package com.galrovex.shoppingguide;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,17 @@ public class TestViews {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
+    }
+
+    /** The page a ViewPager shows now (scrolled there as a drawn frame would). */
+    public static View currentPage(ViewPager pager) {
+        pager.computeScroll();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<String> texts) {

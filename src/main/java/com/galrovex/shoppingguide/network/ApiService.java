@@ -4,6 +4,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.galrovex.shoppingguide.model.GoodsPageBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrovex.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
 
@@ -18,6 +19,9 @@ import retrofit2.http.QueryMap;
  * 商城接口，路由由参数 r 指定
  */
 public interface ApiService {
+
+    @GET("api")
+    Observable<ResponseCategoryProNew> getCategoryList(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<List<HomeColumnBean>>> getHomeColumns(@QueryMap Map<String, String> params);

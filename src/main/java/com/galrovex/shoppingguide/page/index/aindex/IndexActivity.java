@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
@@ -24,8 +25,9 @@ public class IndexActivity extends BaseFgActivity {
     public static boolean isFromPush = false;
 
     public static final int TAB_HOME = 0;
+    public static final int TAB_CATEGORY = 1;
 
-    private static final String[] TAB_TITLES = {"首页"};
+    private static final String[] TAB_TITLES = {"首页", "超级分类"};
 
     private LinearLayout tabBar;
     private int currentTab = -1;
@@ -59,6 +61,8 @@ public class IndexActivity extends BaseFgActivity {
 
     private Fragment createTab(int index) {
         switch (index) {
+            case TAB_CATEGORY:
+                return IndexCategoryPro2Fg.newInstance();
             default:
                 return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
         }
@@ -109,6 +113,8 @@ public class IndexActivity extends BaseFgActivity {
         switch (currentTab) {
             case TAB_HOME:
                 return IndexHomeNewFragment.handleBackKey(keyCode, event);
+            case TAB_CATEGORY:
+                return !IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

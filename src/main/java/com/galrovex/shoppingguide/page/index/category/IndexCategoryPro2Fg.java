@@ -31,11 +31,11 @@ import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.common.LogUtil;
-import com.galrovex.shoppingguide.util.intent.NetSettingHelper;
+import com.galrovex.shoppingguide.util.net.NetSettingHelper;
 import com.galrovex.shoppingguide.util.intent.SearchNavigator;
-import com.galrovex.shoppingguide.util.stat.ActivityRouter;
-import com.galrovex.shoppingguide.util.stat.track.event.StatEventBuilder;
-import com.galrovex.shoppingguide.util.stat.track.event.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.router.ActivityRouter;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatEventBuilder;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ import java.util.Map;
  * 超级分类
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener
-        , com.aspsine.swipetoloadlayout.b_2 {
+        , com.aspsine.swipetoloadlayout.OnRefreshListener {
 
 
     @Bind(R.id.linear_title_search_bac)
@@ -72,7 +72,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     static FragmentActivity activity;
     static CategoryLevel2FgAdapter adapter;
 
-    private com.ethanhua.skeleton.c_2 skeletonScreen;
+    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
     Goods_Search_Hot_New hotSearchWord;
 
     LinearLayout topBase;
@@ -80,7 +80,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -89,13 +89,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater
                 .inflate(R.layout.fragment_index_category_pro2, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_category_top_base);
@@ -107,7 +107,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         viewPager = (DummyViewPager) rootView
                 .findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        activity = p();
+        activity = getActivity();
         // lazyLoad acts only when isPrepared and isVisibleToUser are both true. Setting the flag
         // before the call lets a fragment that is already visible load here straight away.
         isPrepared = true;
@@ -115,7 +115,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View
                 .OnClickListener() {
             @Override
@@ -123,11 +123,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 StatEventBuilder eventBuilder = new StatEventBuilder();
                 eventBuilder.setEventType("click");
                 eventBuilder.setEventName("超级分类搜索");
-                eventBuilder.setPageName("超级分类");
-                eventBuilder.setEventMode("normal");
-                StatKeyBuilder.recordEvent(activity.getApplicationContext(), eventBuilder.getEventType(), eventBuilder
-                        .getEventName(), eventBuilder.getPageName(), eventBuilder.getEventMode(), eventBuilder.getEventExtra());
-                String key = StatKeyBuilder.buildKey(false, eventBuilder.getPageName(), eventBuilder
+                eventBuilder.setEventPosition("超级分类");
+                eventBuilder.setEventStyle("normal");
+                StatKeyBuilder.onEvent(activity.getApplicationContext(), eventBuilder.getEventType(), eventBuilder
+                        .getEventName(), eventBuilder.getEventPosition(), eventBuilder.getEventStyle(), eventBuilder.getEventExtra());
+                String key = StatKeyBuilder.buildRoute(false, eventBuilder.getEventPosition(), eventBuilder
                         .getEventName());
                 SearchNavigator.startSearch(activity, "intent_search_from_normal_start", key,
                         hotSearchWord);
@@ -138,12 +138,12 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void initData() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -183,7 +183,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         showSkeleton();
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel1> categoryLevel1 = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.w_(), categoryLevel1, viewPager
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel1, viewPager
                 , "超级分类");
         viewPager.setAdapter(adapter);
         // Leaves an 80 dp white gap between pages.
@@ -199,11 +199,11 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // The success callback touches views, so the observeOn scheduler must be one on which
         // views may be updated.
         ApiClient.create("http://mapi.shop.example/").getCategoryList(com.dtk.lib_net.request.RequestParamsHelper.buildParams
-                (params, p())).subscribeOn(io.a.i.a_2.b()).observeOn
-                (io.a.a.b.a_2
-                        .a()).subscribe(new io.a.d.f<ResponseCategoryProNew>() {
+                (params, getActivity())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn
+                (io.reactivex.android.schedulers.AndroidSchedulers
+                        .mainThread()).subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
             @Override
-            public void a(ResponseCategoryProNew response) {
+            public void accept(ResponseCategoryProNew response) {
                 LogUtil.info("IndexCategoryProFragment--call---->" + response.getStatus
                         ());
                 if (response != null) {
@@ -222,14 +222,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     showErrorView();
                 }
             }
-        }, new io.a.d.f<Throwable>() {
+        }, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void accept(Throwable throwable) {
                 showErrorView();
                 LogUtil.info("IndexCategoryProFragment_call---HTTP_ERROR->异常");
                 LogUtil.error("IndexCategoryProFragment_call---HTTP_ERROR->" + throwable
                         .toString());
-                com.google.a.a.a.a.a.a_2.a(throwable);
+                throwable.printStackTrace();
             }
         });
     }
@@ -297,19 +297,19 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -339,18 +339,18 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // Hides any current skeleton first, so repeated loads do not stack skeletons over
         // linearCategoryBase.
         hideSkeleton();
-        skeletonScreen = com.ethanhua.skeleton.b_2.a(linearCategoryBase)
-                .a(R.layout.view_layout_skeleton_tab_category)
-                .a(true)
-                .c(1000)
-                .b(R.color.skeleton_shimmer_color)
-                .d(30)
-                .a();
+        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(linearCategoryBase)
+                .load(R.layout.view_layout_skeleton_tab_category)
+                .shimmer(true)
+                .duration(1000)
+                .color(R.color.skeleton_shimmer_color)
+                .angle(30)
+                .show();
     }
 
     private void hideSkeleton() {
         if (skeletonScreen != null) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 
@@ -371,13 +371,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls the bound views. The null checks in showHotSearchWord and showErrorView
         // rely on this.
         ButterKnife.unbind(this);
@@ -386,24 +386,24 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        ActivityRouter.recordPageShow(aA_(), "超级分类");
+        ActivityRouter.route(getContext(), "超级分类");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (hasLoadedOnce) {
+        if (isViewCreated) {
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void j_() {
+    public void onRefresh() {
         // Always reloads, even when an adapter is already set, unlike lazyLoad.
         loadCategoryData();
     }
