@@ -7,6 +7,7 @@ import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
+import com.galrovex.shoppingguide.page.index.nine.bean.NineIndexBean;
 
 import java.util.List;
 import java.util.Map;
@@ -37,4 +38,7 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<GoodsPageBean>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
 }

@@ -14,6 +14,7 @@ import com.galrovex.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
+import com.galrovex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galrovex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -26,8 +27,9 @@ public class IndexActivity extends BaseFgActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_CATEGORY = 1;
+    public static final int TAB_NINE = 2;
 
-    private static final String[] TAB_TITLES = {"首页", "超级分类"};
+    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9"};
 
     private LinearLayout tabBar;
     private int currentTab = -1;
@@ -63,6 +65,8 @@ public class IndexActivity extends BaseFgActivity {
         switch (index) {
             case TAB_CATEGORY:
                 return IndexCategoryPro2Fg.newInstance();
+            case TAB_NINE:
+                return IndexNineNewFragment.newInstance(TAB_TITLES[TAB_NINE]);
             default:
                 return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
         }
@@ -115,6 +119,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexHomeNewFragment.handleBackKey(keyCode, event);
             case TAB_CATEGORY:
                 return !IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+            case TAB_NINE:
+                return !IndexNineNewFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

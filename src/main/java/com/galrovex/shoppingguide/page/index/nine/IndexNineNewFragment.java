@@ -95,7 +95,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -106,37 +106,37 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void onPageStart() {
-        super.onPageStart();
-        ActivityRouter.route(aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        ActivityRouter.route(getContext(), "");
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
-        if (isPageLoaded) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
         }
     }
 
     @Override
-    public void onPageHide() {
-        super.onPageHide();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onPageStop() {
-        super.onPageStop();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void onPageDetach() {
-        super.onPageDetach();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -145,11 +145,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
-        int paddingTopBodyPercent = DimenUtil.getTopPadding();
+        int paddingTopBodyPercent = DimenUtil.getStatusBarHeight();
         linearTopBase.setPadding(0, paddingTopBodyPercent, 0, 0);
 
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -158,9 +158,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initFloatAndTabs() {
+    protected void initView() {
         // 加载 indicator Tabs
-        indicatorBase.addView(LayoutInflater.from(p()).inflate(R.layout
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout
                 .layout_indicator_tab_nine_new, indicatorBase, false));
         customTabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id
                 .custom_smart_text_tab);
@@ -190,8 +190,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         // 标记view加载完成
-        isViewReady = true;
-        loadPageIfEmpty();
+        isPrepared = true;
+        lazyLoad();
         setNetSettingClick();
     }
 
@@ -201,16 +201,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void handleNewIntent(Intent intent) {
-        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+    public void onNewIntent(Intent intent) {
+        LogUtil.debug("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        LogUtil.debug("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
 
         if ((intent_from_type != null) && (intentBean != null)) {
             jumpUrl = intentBean.getUrl();
             pendingJump = true;
-            LogUtil.log("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
+            LogUtil.debug("IndexNineNewFragment--onNewIntent-push-jumpPage-->" + jumpUrl);
             if (pendingJump) {
                 presenter.jumpToUrl(jumpUrl);
                 pendingJump = false;
@@ -219,8 +219,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadPageIfEmpty() {
-        if (isPageVisible && isViewReady) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -232,12 +232,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    public android.support.v4.app.h getFragmentManagerCompat() {
-        return s();
+    public android.support.v4.app.FragmentManager getFragmentManagerCompat() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -75,12 +75,12 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     }
 
     @Override
-    protected void parseIntentTag() {
+    protected void initData() {
         pageTag = "_" + intent.getStringExtra("intent_tag");
     }
 
     @Override
-    protected void loadInitialData() {
+    protected void loadData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.resetData();
             presenter.loadData(70002);
@@ -99,7 +99,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         linearRightBack.setOnClickListener(this);
         tvGoodsListTitle.setText(title);
         setNetSettingClick();
-        StatusBarHelper.setupTitleBar(this, ll_title_bar, true);
+        StatusBarHelper.adjustTitleBar(this, ll_title_bar, true);
     }
 
     @Override

@@ -1,0 +1,88 @@
+package com.galrovex.shoppingguide.page.index.nine;
+
+import static com.galrovex.shoppingguide.ShopServerRule.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.ShopServerRule;
+import com.galrovex.shoppingguide.TestViews;
+import com.galrovex.shoppingguide.network.ApiClient;
+import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.stub.ShopServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexNineTabTest {
+
+    @Rule
+    public ShopServerRule shop = new ShopServerRule();
+
+    private View openNineTab(IndexActivity activity) {
+        activity.selectTab(IndexActivity.TAB_NINE);
+        return activity.getSupportFragmentManager().findFragmentByTag("index_tab_2").getView();
+    }
+
+    @Test
+    public void servedNavigationAndFirstColumnGoodsShow() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View nine = openNineTab(activity);
+        android.support.v4.view.ViewPager pager = nine.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && TestViews.currentPage(pager) != null
+                && TestViews.texts(TestViews.currentPage(pager)).contains("女装·连衣裙"));
+        assertEquals(Arrays.asList("9.9包邮", "19.9特惠"),
+                TestViews.texts(nine.findViewById(R.id.recycler_nine_new_top_navigation)));
+        assertEquals(Arrays.asList("全部", "9.9包邮", "19.9特惠"), TestViews.texts(nine.findViewById(R.id.tab)));
+    }
+
+    @Test
+    public void navigationEntryOpensItsTagGoodsListWhichPagesAtItsEnd() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View nine = openNineTab(activity);
+        RecyclerView navigation = nine.findViewById(R.id.recycler_nine_new_top_navigation);
+        waitFor(() -> navigation.getChildCount() == 2);
+        navigation.getChildAt(0).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NineGatherGoodsListActivity.class.getName(), intent.getComponent().getClassName());
+
+        NineGatherGoodsListActivity list = Robolectric.buildActivity(NineGatherGoodsListActivity.class, intent).setup().get();
+        assertEquals("9.9包邮", ((TextView) list.findViewById(R.id.tv_goods_list_title)).getText().toString());
+        RecyclerView goods = list.findViewById(R.id.swipe_target);
+        waitFor(() -> TestViews.texts(goods).contains("女装·牛仔裤"));
+        assertEquals(10, goods.getAdapter().getItemCount());
+        assertFalse(TestViews.texts(goods).contains("女装·连衣裙"));
+
+        goods.scrollBy(0, 100000);
+        waitFor(() -> goods.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void errorViewShowsWithServerStoppedAndReloadRecovers() throws Exception {
+        shop.server.stop();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View nine = openNineTab(activity);
+        View error = nine.findViewById(R.id.linear_net_error_reload);
+        waitFor(error::isShown);
+
+        shop.server = ShopServer.start();
+        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        error.findViewById(R.id.btn_net_error_reload).performClick();
+        RecyclerView navigation = nine.findViewById(R.id.recycler_nine_new_top_navigation);
+        waitFor(() -> navigation.getAdapter() != null && navigation.getAdapter().getItemCount() == 2);
+        assertFalse(error.isShown());
+    }
+}
