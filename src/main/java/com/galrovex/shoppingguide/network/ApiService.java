@@ -5,6 +5,7 @@ import com.galrovex.shoppingguide.model.GoodsPageBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
+import com.galrovex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
 import com.galrovex.shoppingguide.page.index.nine.bean.NineIndexBean;
@@ -38,6 +39,9 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<GoodsPageBean>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<DdqNewDataBean>> getDdqRounds(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

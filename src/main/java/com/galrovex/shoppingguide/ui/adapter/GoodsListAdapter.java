@@ -56,12 +56,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
     @Override
     public void onBindViewHolder(GoodsViewHolder holder, int position) {
         final NormGoodsBean goods = data.get(position);
-        holder.name.setText(goods.getTitle());
-        holder.price.setText("¥" + goods.getPrice());
-        holder.coupon.setVisibility(TextUtils.isEmpty(goods.getQuan_price()) ? View.GONE : View.VISIBLE);
-        holder.coupon.setText(goods.getQuan_price() + "元券");
-        holder.sales.setText("已售" + goods.getSales());
-        Glide.with(activity).load(goods.getImage()).placeholder(R.color.skeleton_shimmer_color).into(holder.pic);
+        holder.bind(activity, goods);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,13 +86,22 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         final ImageView pic;
         final TextView name, price, coupon, sales;
 
-        GoodsViewHolder(View itemView) {
+        public GoodsViewHolder(View itemView) {
             super(itemView);
             pic = (ImageView) itemView.findViewById(R.id.img_goods_pic);
             name = (TextView) itemView.findViewById(R.id.tv_goods_name);
             price = (TextView) itemView.findViewById(R.id.tv_goods_price);
             coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
             sales = (TextView) itemView.findViewById(R.id.tv_goods_sales);
+        }
+
+        public void bind(Activity activity, NormGoodsBean goods) {
+            name.setText(goods.getTitle());
+            price.setText("¥" + goods.getPrice());
+            coupon.setVisibility(TextUtils.isEmpty(goods.getQuan_price()) ? View.GONE : View.VISIBLE);
+            coupon.setText(goods.getQuan_price() + "元券");
+            sales.setText("已售" + goods.getSales());
+            Glide.with(activity).load(goods.getImage()).placeholder(R.color.skeleton_shimmer_color).into(pic);
         }
     }
 }

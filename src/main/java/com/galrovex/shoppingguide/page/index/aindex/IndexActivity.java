@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.index.category.IndexCategoryPro2Fg;
+import com.galrovex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
@@ -28,8 +29,9 @@ public class IndexActivity extends BaseFgActivity {
     public static final int TAB_HOME = 0;
     public static final int TAB_CATEGORY = 1;
     public static final int TAB_NINE = 2;
+    public static final int TAB_DDQ = 3;
 
-    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9"};
+    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9", "咚咚抢"};
 
     private LinearLayout tabBar;
     private int currentTab = -1;
@@ -67,6 +69,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexCategoryPro2Fg.newInstance();
             case TAB_NINE:
                 return IndexNineNewFragment.newInstance(TAB_TITLES[TAB_NINE]);
+            case TAB_DDQ:
+                return IndexDdqNewFragment.newInstance(TAB_TITLES[TAB_DDQ]);
             default:
                 return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
         }
@@ -121,6 +125,8 @@ public class IndexActivity extends BaseFgActivity {
                 return !IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
             case TAB_NINE:
                 return !IndexNineNewFragment.isNotBackKey(keyCode, event);
+            case TAB_DDQ:
+                return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
             default:
                 return false;
         }

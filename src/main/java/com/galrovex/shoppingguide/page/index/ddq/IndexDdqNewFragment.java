@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.h;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.galrovex.shoppingguide.page.index.ddq.presenter.IndexDdqPresenterImpl
 import com.galrovex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
 import com.galrovex.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.galrovex.shoppingguide.util.log.LogUtil;
+import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.router.ActivityRouter;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqView {
@@ -82,7 +82,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void inflateAndBindViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnRelative = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -95,19 +95,19 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void setupAppBarListener() {
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    protected void initView() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexDdqNewFragment.verticalOffset = verticalOffset;
             }
         });
-        prepared = true;
-        loadDataIfReady();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqPresenterImpl(this);
     }
 
@@ -117,21 +117,21 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
-        ActivityRouter.reportPage(aA_(), "");
+    protected void onVisible() {
+        super.onVisible();
+        ActivityRouter.route(getContext(), "");
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (pageActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
         }
     }
 
     @Override
-    protected void loadDataIfReady() {
-        if (visibleToUser && prepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     if (viewpager != null) {
@@ -152,10 +152,10 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public View createView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                            ViewGroup container,
                            Bundle savedInstanceState) {
-        return super.createView(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -170,8 +170,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public h getHostFragment() {
-        return s();
+    public FragmentManager getHostFragment() {
+        return getChildFragmentManager();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.galrovex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter
 import com.galrovex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.galrovex.shoppingguide.util.log.LogUtil;
+import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.galrovex.shoppingguide.util.router.ActivityRouter;
 
@@ -73,16 +73,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onFragmentCreated(Bundle arg0) {
-        super.onFragmentCreated(arg0);
+    public void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
 
     }
 
     @Override
-    public View createView(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                            ViewGroup container,
                            Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this,view);
         return view;
     }
@@ -94,20 +94,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 0;
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onResume() {
+        super.onResume();
         resumedFlag = 1;
     }
 
     @Override
-    public void onAttachContext(Context mContext) {
-        super.onAttachContext(mContext);
+    public void onAttach(Context mContext) {
+        super.onAttach(mContext);
 
     }
 
@@ -122,9 +122,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onPageVisible() {
-        super.onPageVisible();
-        if (pageActive) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isViewCreated) {
 
             if (rushBuyRound == null) {
 
@@ -132,16 +132,16 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 roundShow = rushBuyRound.getRound_show();
                 pageIndex = getArguments().getInt("page_index");
             }
-            ActivityRouter.reportPage(aA_(), roundShow + "");
-            ActivityRouter.reportPageDetail(aA_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+            ActivityRouter.route(getContext(), roundShow + "");
+            ActivityRouter.reportPageDetail(getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
 
         }
     }
 
     @Override
-    protected void checkRoundShow() {
-        super.checkRoundShow();
-        if (pageActive) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isViewCreated) {
 
             if (rushBuyRound.getRound_show() != null) {
 
@@ -150,7 +150,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void inflateAndBindViews(LayoutInflater inflater,
+    protected void createContentView(LayoutInflater inflater,
                                        ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container,false);
 
@@ -161,15 +161,15 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void setupRecyclerAndRefresh() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(p().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018,
                 15));
-        prepared = true;
-        loadGoodsIfReady();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -224,7 +224,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenterImpl(this);
     }
 
@@ -310,8 +310,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void loadGoodsIfReady() {
-        if (visibleToUser && prepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
@@ -319,7 +319,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                     presenter.loadGoods(70004);
                 }
             } else {
-                presenter.updatePosition(layoutManager.p());
+                presenter.updatePosition(layoutManager.findLastVisibleItemPosition());
             }
         }
     }

@@ -1,0 +1,10 @@
+package com.galrovex.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqListPresenter {
+
+    void loadGoods(int loadType);
+
+    void updatePosition(int position);
+
+    void initList();
+}

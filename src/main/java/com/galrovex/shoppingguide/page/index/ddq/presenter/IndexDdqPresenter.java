@@ -1,0 +1,6 @@
+package com.galrovex.shoppingguide.page.index.ddq.presenter;
+
+public interface IndexDdqPresenter {
+
+    void loadData();
+}
