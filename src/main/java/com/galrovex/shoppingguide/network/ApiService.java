@@ -4,6 +4,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.galrovex.shoppingguide.model.GoodsPageBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrovex.shoppingguide.page.favorite.bean.CollectListBean;
 import com.galrovex.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.galrovex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
@@ -14,7 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
@@ -42,6 +46,13 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<DdqNewDataBean>> getDdqRounds(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<CollectListBean>> getFavorites(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
 
-    protected final Activity activity;
+    private final Activity activity;
     private final int itemLayout;
     private final List<NormGoodsBean> data = new ArrayList<>();
 
@@ -60,13 +60,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onGoodsClick(goods);
+                openGoodsDetail(activity, goods);
             }
         });
-    }
-
-    protected void onGoodsClick(NormGoodsBean goods) {
-        openGoodsDetail(activity, goods);
     }
 
     public static void openGoodsDetail(Activity activity, NormGoodsBean goods) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galrovex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.galrovex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
@@ -30,8 +31,9 @@ public class IndexActivity extends BaseFgActivity {
     public static final int TAB_CATEGORY = 1;
     public static final int TAB_NINE = 2;
     public static final int TAB_DDQ = 3;
+    public static final int TAB_COLLECT = 4;
 
-    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9", "咚咚抢"};
+    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9", "咚咚抢", "收藏"};
 
     private LinearLayout tabBar;
     private int currentTab = -1;
@@ -71,6 +73,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexNineNewFragment.newInstance(TAB_TITLES[TAB_NINE]);
             case TAB_DDQ:
                 return IndexDdqNewFragment.newInstance(TAB_TITLES[TAB_DDQ]);
+            case TAB_COLLECT:
+                return IndexCollectFragment.newInstance(TAB_TITLES[TAB_COLLECT]);
             default:
                 return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
         }

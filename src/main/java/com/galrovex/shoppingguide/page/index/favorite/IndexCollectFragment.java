@@ -33,7 +33,7 @@ public class IndexCollectFragment extends BaseChildFragment
     implements View.OnClickListener, OnRefreshListener, CollectView {
 
 
-  protected io.a.b.a_2 subscriptions;
+  protected io.reactivex.disposables.CompositeDisposable subscriptions;
   private LinearLayout topBaseLayout;
 
   @Bind(R.id.btn_net_error_reload)
@@ -117,10 +117,10 @@ public class IndexCollectFragment extends BaseChildFragment
 
 
   @Override
-  protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-    subscriptions = new io.a.b.a_2();
+    subscriptions = new io.reactivex.disposables.CompositeDisposable();
 
     topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
     int statusHeight = DimenUtil.getStatusBarHeight();
@@ -130,7 +130,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
 
   @Override
-  protected void initData() {
+  protected void initView() {
     isPrepared = true;
     // 初始化下拉刷新
     mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -139,7 +139,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     presenter.init();
     presenter.request(70002);
-    loadData();
+    lazyLoad();
   }
 
   @Override
@@ -149,13 +149,13 @@ public class IndexCollectFragment extends BaseChildFragment
 
 
   @Override
-  public void handleIntent(Intent intent) {}
+  public void onNewIntent(Intent intent) {}
 
 
   @Override
   protected void onVisible() {
     super.onVisible();
-    if (isCreated) {
+    if (isViewCreated) {
       presenter.request(70001);
       LogUtil.debug("IndexPersonalFragment-onVisible->");
         checkLogin();
@@ -182,7 +182,7 @@ public class IndexCollectFragment extends BaseChildFragment
   @Override
   protected void onInvisible() {
     super.onInvisible();
-    if (isCreated) {
+    if (isViewCreated) {
       LogUtil.debug("IndexPersonalFragment-onInvisible->");
     }
   }
@@ -192,7 +192,7 @@ public class IndexCollectFragment extends BaseChildFragment
   @Override
   public void onResume() {
     super.onResume();
-    if (isCreated) {
+    if (isViewCreated) {
     }
     LogUtil.debug("IndexPersonalFragment-onResume->");
   }
@@ -205,12 +205,12 @@ public class IndexCollectFragment extends BaseChildFragment
 
 
   @Override
-  protected void loadData() {
-    if (!isFragmentVisible || !isPrepared) {
+  protected void lazyLoad() {
+    if (!isVisibleToUser || !isPrepared) {
       return;
     }
     try {
-      isFragmentVisible = true;
+      isVisibleToUser = true;
 
     } catch (Exception e) {
       LogUtil.error("IndexFragments-error-->" + e.toString());
