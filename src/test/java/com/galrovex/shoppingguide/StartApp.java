@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +45,14 @@ public class StartApp {
             settle();
             String name = "tab" + i + "_" + ((TextView) tabBar.getChildAt(i)).getText();
             save(activity.getWindow().getDecorView(), name);
+        }
+        // Sign-in is a service the app does not hold: store the data's user as it would, then look again.
+        LoginUtil.getUser(activity).edit().putString(LoginUtil.KEY_USER_ID, "u100").commit();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        for (int tab : new int[]{IndexActivity.TAB_COLLECT, IndexActivity.TAB_PERSONAL}) {
+            activity.selectTab(tab);
+            settle();
+            save(activity.getWindow().getDecorView(), "tab" + tab + "_user");
         }
     }
 

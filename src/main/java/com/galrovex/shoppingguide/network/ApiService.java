@@ -10,6 +10,7 @@ import com.galrovex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
 import com.galrovex.shoppingguide.page.index.nine.bean.NineIndexBean;
+import com.galrovex.shoppingguide.page.index.personal.bean.PersonalConfigBean;
 
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,9 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<Integer>> deleteFavorites(@FieldMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<PersonalConfigBean>> getPersonalConfig(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

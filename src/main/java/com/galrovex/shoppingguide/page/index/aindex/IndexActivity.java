@@ -17,6 +17,7 @@ import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.galrovex.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.galrovex.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
 import com.galrovex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 
@@ -32,8 +33,9 @@ public class IndexActivity extends BaseFgActivity {
     public static final int TAB_NINE = 2;
     public static final int TAB_DDQ = 3;
     public static final int TAB_COLLECT = 4;
+    public static final int TAB_PERSONAL = 5;
 
-    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9", "咚咚抢", "收藏"};
+    private static final String[] TAB_TITLES = {"首页", "超级分类", "9.9", "咚咚抢", "收藏", "我的"};
 
     private LinearLayout tabBar;
     private int currentTab = -1;
@@ -75,6 +77,8 @@ public class IndexActivity extends BaseFgActivity {
                 return IndexDdqNewFragment.newInstance(TAB_TITLES[TAB_DDQ]);
             case TAB_COLLECT:
                 return IndexCollectFragment.newInstance(TAB_TITLES[TAB_COLLECT]);
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.newInstance(TAB_TITLES[TAB_PERSONAL]);
             default:
                 return IndexHomeNewFragment.newInstance(TAB_TITLES[TAB_HOME]);
         }
@@ -131,6 +135,8 @@ public class IndexActivity extends BaseFgActivity {
                 return !IndexNineNewFragment.isNotBackKey(keyCode, event);
             case TAB_DDQ:
                 return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
+            case TAB_PERSONAL:
+                return IndexPersonalCenterFragment.shouldHandleKey(keyCode, event);
             default:
                 return false;
         }

@@ -26,7 +26,7 @@ import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.ui.widget.NotifyingScrollView;
 import com.galrovex.shoppingguide.util.router.ActivityRouter;
 import com.galrovex.shoppingguide.util.ScrollEffectUtils;
-import com.galrovex.shoppingguide.util.dimen.DimenUtil;
+import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
 public class IndexPersonalCenterFragment extends BaseChildFragment
@@ -91,12 +91,12 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 		final Bundle bundle = new Bundle();
 		bundle.putString("tag", tag);
 		final IndexPersonalCenterFragment fragment = new IndexPersonalCenterFragment();
-		fragment.g(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 
 	@Override
-	protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 		// top title base
 		int topBase = DimenUtil.getStatusBarHeight();
@@ -114,7 +114,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 	}
 
 	@Override
-	protected void initData() {
+	protected void initView() {
 		// top
 		linear_personal_to_setting.setOnClickListener(this);
 
@@ -131,14 +131,14 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 		scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged(ScrollView scrollView, int x, int y, int oldX, int oldY) {
-				ScrollEffectUtils.applyScrollEffect(aA_(), y, oldY, topSpacer);
-				ScrollEffectUtils.applyScrollEffect(aA_(), y, oldY, linear_personal_title_base);
+				ScrollEffectUtils.applyScrollEffect(getContext(), y, oldY, topSpacer);
+				ScrollEffectUtils.applyScrollEffect(getContext(), y, oldY, linear_personal_title_base);
 			}
 		});
 	}
 
 	@Override
-	public void createPresenter() {
+	public void initPresenter() {
 		presenter = new PersonalCenterPresenterImpl(this);
 	}
 
@@ -155,7 +155,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 				presenter.refresh();
 				presenter.loadData();
 			}
-			ActivityRouter.route(aA_(), "");
+			ActivityRouter.route(getContext(), "");
 		}
 	}
 
@@ -167,15 +167,15 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 	}
 
 	@Override
-	public void C_() {
-		super.C_();
+	public void onResume() {
+		super.onResume();
 		if (isViewCreated) {
 		}
 	}
 
 	@Override
-	public void B_() {
-		super.B_();
+	public void onPause() {
+		super.onPause();
 	}
 
 	@Override
@@ -196,8 +196,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 	}
 
 	@Override
-	public void i() {
-		super.i();
+	public void onDestroyView() {
+		super.onDestroyView();
 		ButterKnife.unbind(this);
 	}
 
@@ -212,8 +212,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 	}
 
 	private void navigateToSetting() {
-		Intent intent = new Intent(p(), UserSettingNewActivity.class);
-		p().startActivity(intent);
+		Intent intent = new Intent(getActivity(), UserSettingNewActivity.class);
+		getActivity().startActivity(intent);
 	}
 
 	@Override

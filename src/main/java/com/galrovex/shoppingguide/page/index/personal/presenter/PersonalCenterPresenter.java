@@ -1,0 +1,10 @@
+package com.galrovex.shoppingguide.page.index.personal.presenter;
+
+public interface PersonalCenterPresenter {
+
+    void init();
+
+    void refresh();
+
+    void loadData();
+}
