@@ -2,6 +2,8 @@ package com.galrovex.shoppingguide;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -54,6 +56,17 @@ public class StartApp {
             settle();
             save(activity.getWindow().getDecorView(), "tab" + tab + "_user");
         }
+        // The personal tab's "my orders" entry
+        activity.findViewById(com.dataoke.shoppingguide.app1831.R.id.linear_to_my_order).performClick();
+        open(shadowOf(activity).getNextStartedActivity(), "my_order");
+    }
+
+    /** Starts the screen an intent names, as the system would, and saves it. */
+    static void open(Intent intent, String name) throws Exception {
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        save(activity.getWindow().getDecorView(), name);
     }
 
     /** Lets the server answer and the images load. */

@@ -11,6 +11,8 @@ import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
 import com.galrovex.shoppingguide.page.index.nine.bean.NineIndexBean;
 import com.galrovex.shoppingguide.page.index.personal.bean.PersonalConfigBean;
+import com.galrovex.shoppingguide.page.point.bean.OrderBean;
+import com.galrovex.shoppingguide.page.point.bean.OrderTabsBean;
 
 import java.util.List;
 import java.util.Map;
@@ -57,6 +59,16 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<PersonalConfigBean>> getPersonalConfig(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<OrderTabsBean>> getOrderTabs(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<OrderBean.Page>> getOrders(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<OrderBean>> searchOrder(@FieldMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

@@ -98,11 +98,11 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
     }
 
     @Override
-    protected void onInitLayout() {
+    protected void initData() {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // The title must be set here, because the field starts with the placeholder.
         title = "我的订单";
         tv_top_title.setText(title);
@@ -118,7 +118,7 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
     }
 
     @Override
-    protected void onLoadData() {
+    protected void loadData() {
     }
 
     @Override
@@ -193,8 +193,8 @@ public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
      * Returns the fragment manager used by the pager fragments.
      */
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return w_();
+    public android.support.v4.app.FragmentManager getSupportFragmentManager() {
+        return super.getSupportFragmentManager();
     }
 
 }

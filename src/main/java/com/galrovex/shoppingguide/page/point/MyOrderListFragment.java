@@ -24,7 +24,7 @@ import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenter;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenterImpl;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.galrovex.shoppingguide.util.log.LogUtil;
+import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.net.NetSettingHelper;
 import com.galrovex.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -58,7 +58,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
 
     private MyOrderListPresenter presenter;
     /**
-     * This field is static, so all instances share it. It holds whatever the last C_ or B_ call
+     * This field is static, so all instances share it. It holds whatever the last onResume or onPause call
      * set.
      */
     public static int visibleState = 0;//当前Fragment是否可视状态，0隐藏、1显示
@@ -68,7 +68,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
      */
     public static MyOrderListFragment newInstance(OrderTabBean tabBean, int pageIndex, String pageFrom) {
         // Arguments go in a Bundle so they are restored when the fragment is recreated. The keys
-        // must match those read in initData and ensureArguments.
+        // must match those read in createContentView and onVisible.
         Bundle args = new Bundle();
         args.putSerializable("page_obj", tabBean);
         // This stores a boxed Integer, which getInt reads back. A missing key reads back as 0.
@@ -92,14 +92,14 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -112,12 +112,12 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    protected void initData(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // A fragment not built by newInstance has no arguments, and this line then fails with a
         // NullPointerException.
@@ -132,9 +132,9 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         //设置固定大小
         recyclerOrderList.setHasFixedSize(true);
         //创建布局LayoutManager
-        layoutManager = new LinearLayoutManager(mActivity, 1, false);
+        layoutManager = new LinearLayoutManager(activity, 1, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(p().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
 
         //布局是否加载完成
         isPrepared = true;
@@ -148,9 +148,9 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void ensureArguments() {
-        super.ensureArguments();
-        // A null tabName means initData has not read the arguments yet.
+    protected void onVisible() {
+        super.onVisible();
+        // A null tabName means createContentView has not read the arguments yet.
         if (tabName == null) {//tab数据为空时从参数中重新读取
             tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
             tabName = tabBean.getTabName();
@@ -160,19 +160,19 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    protected void onLazyInit() {
-        super.onLazyInit();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        if (isFirstVisible) {
+        if (isViewCreated) {
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         //是当前Tab页且布局加载完成
-        if (isVisible && isPrepared && recyclerOrderList != null &&
-                recyclerOrderList.getAdapter() == null && p() != null) {
+        if (isVisibleToUser && isPrepared && recyclerOrderList != null &&
+                recyclerOrderList.getAdapter() == null && getActivity() != null) {
             //初始化加载数据
             presenter.init();
             // The first load uses a different load code from pull-to-refresh in onRefresh.
@@ -189,22 +189,22 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind, recyclerOrderList is null, and lazyLoad's null check stops any further
         // loading.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

@@ -21,10 +21,10 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.point.bean.OrderTabBean;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenter;
-import com.galrovex.shoppingguide.page.point.presenter.OrderListPresenterImpl;
+import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenterImpl;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.galrovex.shoppingguide.util.log.LogUtil;
+import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.galrovex.shoppingguide.util.net.NetSettingHelper;
 import com.galrovex.shoppingguide.util.recycler.SpaceItemDecoration;
 
@@ -55,7 +55,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     /**
      * Starts as an empty bean so getOrderTab never returns null before the arguments are read.
-     * initRootView replaces it with the bean from the arguments.
+     * createContentView replaces it with the bean from the arguments.
      */
     private OrderTabBean tabBean = new OrderTabBean();
     private String tabName;// 标签名称
@@ -66,7 +66,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
 
     /**
      * The arguments are the only source of the tab, index and origin. The keys here must match the
-     * ones read in initRootView and initData. The index is stored as a boxed Integer, which getInt
+     * ones read in createContentView and onVisible. The index is stored as a boxed Integer, which getInt
      * still reads.
      */
     public static MyOrderListLocalFragment newInstance(OrderTabBean tabBean, int index, String pageFrom) {
@@ -80,7 +80,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     /**
-     * This is static, so every instance shares one value. C_ writes 0 and B_ writes 1.
+     * This is static, so every instance shares one value. onResume writes 0 and onPause writes 1.
      */
     public static int visibleState = 0;// 可见的状态 0 不可见 1 可见
 
@@ -88,7 +88,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     public void onRefresh() {// 刷新
         // Pull to refresh reloads through the presenter. It passes a different code from the first
         // load in lazyLoad.
-        presenter.loadOrderList(70001);
+        presenter.loadData(70001);
     }
 
     /**
@@ -101,7 +101,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetSettingHelper.openNetSetting(p());
+                        NetSettingHelper.openNetSetting(getActivity());
                     }
                 });
     }
@@ -112,8 +112,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
+    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_my_order_list, container, false);
         // getArguments() must be non-null and must hold a bean, so the fragment has to be created
         // through newInstance.
         tabBean = (OrderTabBean) getArguments().getSerializable("page_obj");
@@ -127,7 +127,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);//设置固定大小
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(p().getApplicationContext(), 10026,
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026,
                 0));//设置自定义的间隔
         // isPrepared is set before lazyLoad. That way the first load can start here if the
         // fragment is already visible.
@@ -138,8 +138,8 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void onVisible() {
+        super.onVisible();
         // The arguments are read again only while tabName is still null. If the bean's tab name is
         // itself null, they are read on every call.
         if (tabName == null) {
@@ -153,37 +153,37 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (hasLoaded) {
+        if (isViewCreated) {
 
         }
     }
 
     @Override
     protected void lazyLoad() {
-        LogUtil.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isFragmentVisible);
+        LogUtil.debug("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Loads only when the list has no adapter yet, so once an adapter is set, later visibility
         // changes skip the load. The null check on recyclerOrderList also skips it after the views
         // are unbound.
-        if (isFragmentVisible && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null
-                && p() != null) {
+        if (isVisibleToUser && isPrepared && recyclerOrderList != null && recyclerOrderList.getAdapter() == null
+                && getActivity() != null) {
             // The presenter is initialised before its first list load.
             presenter.init();
-            presenter.loadOrderList(70004);
+            presenter.loadData(70004);
         }
     }
 
     @Override
     public void initPresenter() {
-        presenter = new OrderListPresenterImpl(this);
+        presenter = new MyOrderListPresenterImpl(this);
     }
 
     @Override
-    public void b(Bundle saveInstanceState) {
-        super.b(saveInstanceState);
+    public void onCreate(Bundle saveInstanceState) {
+        super.onCreate(saveInstanceState);
     }
 
     @Override
-    public void receiveIntent(Intent data) {
+    public void onNewIntent(Intent data) {
 
     }
 
@@ -193,7 +193,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public Activity getViewActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -203,7 +203,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public OrderTabBean getOrderTab() {
+    public OrderTabBean getTabBean() {
         return tabBean;
     }
 
@@ -218,7 +218,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getRefreshLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -233,12 +233,12 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getRetryButton() {
         return btnErrorReload;
     }
 
@@ -252,22 +252,22 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding nulls every @Bind field. Code that runs afterwards must null-check them, as
         // lazyLoad does.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         visibleState = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         visibleState = 1;
     }
 

@@ -95,7 +95,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
      * by initPresenter.
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initViews(Bundle savedInstanceState) {
         // 设置标题
         titleText = "订单查询";
         tv_top_title.setText(titleText);

@@ -15,6 +15,7 @@ import com.galrovex.shoppingguide.page.index.personal.PersonalCenterView;
 import com.galrovex.shoppingguide.page.index.personal.adapter.PersonalGridAdapter;
 import com.galrovex.shoppingguide.page.index.personal.bean.PersonalConfigBean;
 import com.galrovex.shoppingguide.page.personal.login.UserLoginActivity;
+import com.galrovex.shoppingguide.page.point.MyOrderActivity;
 import com.galrovex.shoppingguide.page.point.SignInActivity;
 import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
@@ -56,6 +57,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         };
         view.getLoginRegisterView().setOnClickListener(toLogin);
         view.getUserLogo().setOnClickListener(toLogin);
+        view.getMyOrderLayout().setOnClickListener(v -> open(MyOrderActivity.class));
         view.getCollectLayout().setOnClickListener(v -> ((IndexActivity) activity()).selectTab(IndexActivity.TAB_COLLECT));
         view.getFootprintLayout().setOnClickListener(v -> open(BrowseGoodsActivity.class));
         view.getSignBase().setOnClickListener(v -> open(isLogin() ? SignInActivity.class : UserLoginActivity.class));

@@ -1,0 +1,6 @@
+package com.galrovex.shoppingguide.page.point.presenter;
+
+public interface MyOrderPresenter {
+
+    void init();
+}
