@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.galrovex.shoppingguide.page.brand.BrandActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
 
@@ -59,6 +60,8 @@ public class StartApp {
         // The personal tab's "my orders" entry
         activity.findViewById(com.dataoke.shoppingguide.app1831.R.id.linear_to_my_order).performClick();
         open(shadowOf(activity).getNextStartedActivity(), "my_order");
+        // Screens of this version with no entry in its tabs, started by their intents
+        open(new Intent(activity, BrandActivity.class).putExtra("intent_title", "品牌特卖"), "brand");
     }
 
     /** Starts the screen an intent names, as the system would, and saves it. */

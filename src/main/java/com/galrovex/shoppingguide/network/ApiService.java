@@ -2,6 +2,8 @@ package com.galrovex.shoppingguide.network;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.galrovex.shoppingguide.page.brand.bean.BrandBean;
+import com.galrovex.shoppingguide.page.brand.bean.BrandIndexBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.favorite.bean.CollectListBean;
@@ -69,6 +71,12 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<OrderBean>> searchOrder(@FieldMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<BrandIndexBean>> getBrandIndex(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<BrandBean.Page>> getBrands(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

@@ -20,8 +20,8 @@ import com.galrovex.shoppingguide.ui.activity.base.BaseFgActivity;
 import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
 import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galrovex.shoppingguide.util.common.DimenUtil;
-import com.galrovex.shoppingguide.util.network.NetSettingHelper;
-import com.galrovex.shoppingguide.util.stat.ActivityRouter;
+import com.galrovex.shoppingguide.util.net.NetSettingHelper;
+import com.galrovex.shoppingguide.util.router.ActivityRouter;
 import com.galrovex.shoppingguide.util.statusbar.StatusBarHelper;
 
 public class BrandActivity extends BaseFgActivity implements IBrandView {
@@ -62,7 +62,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     LinearLayout linear_brand_top_base;
 
     @Override
-    protected void onPreInit() {
+    protected void initData() {
 
     }
 
@@ -146,7 +146,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.layout_indicator_custom_tab_snap_up, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
-        tabLayout.setTabTextSizes(15.0F, 15.0F);
+        tabLayout.setTextSizes(15.0F, 15.0F);
 
         title = intent.getStringExtra("intent_title");
 
@@ -158,7 +158,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     }
 
     @Override
-    protected void onPostInit() {
+    protected void loadData() {
 
     }
 
@@ -173,7 +173,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
         floatToTopLayout = (LinearLayout) findViewById(R.id.linear_float_btn_to_top); // 悬浮按钮::置顶
         floatButtonLayout = (RelativeLayout) findViewById(R.id.relative_float_btn);
 
-        StatusBarHelper.initStatusBar(this, llTitleBar, true);
+        StatusBarHelper.adjustTitleBar(this, llTitleBar, true);
 
         // 适配 Android5.0 以上系统， 增加头部高度
         if (Build.VERSION.SDK_INT >= 21) {
@@ -193,7 +193,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivityRouter.onPageResume(getApplicationContext(),"");
+        ActivityRouter.route(getApplicationContext(),"");
     }
 
     @Override

@@ -19,18 +19,18 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.brand.presenter.BrandCategoryListPresenter;
 import com.galrovex.shoppingguide.page.brand.presenter.IBrandCategoryListPresenter;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galrovex.shoppingguide.util.common.LogUtil;
-import com.galrovex.shoppingguide.util.network.NetSettingHelper;
-import com.galrovex.shoppingguide.util.stat.page.key.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.net.NetSettingHelper;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 
 public class BrandCategoryListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, IBrandCategoryListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IBrandCategoryListView {
 
 
     private IBrandCategoryListPresenter presenter;
@@ -87,7 +87,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingHelper.openNetSetting(p());
+                NetSettingHelper.openNetSetting(getActivity());
             }
         });
     }
@@ -149,7 +149,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
         args.putSerializable("page_from_stat", pageFromStat);
         args.putString("page_url", pageUrl);
         BrandCategoryListFragment fragment = new BrandCategoryListFragment();
-        fragment.g(args); // 绑定参数
+        fragment.setArguments(args); // 绑定参数
 
 
         return fragment;
@@ -163,7 +163,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      * @param savedInstanceState
      */
     @Override
-    protected void inflateView(LayoutInflater inflater,
+    protected void createContentView(LayoutInflater inflater,
                                ViewGroup container,
                                Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_brand_list,
@@ -175,19 +175,19 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      * 初始化工作
      */
     @Override
-    protected void initData() {
-        pageId = T_().getInt("page_id", -1);
-        pageName = T_().getString("page_name");
-        pageIndex = T_().getInt("page_index", 1);
-        strParam1 = T_().getString("PAGE_STR_PARAM1");
-        strParam2 = T_().getString("PAGE_STR_PARAM2");
-        pageStat = StatKeyBuilder.buildKey(false,
-                T_().getString("page_from_stat"),
+    protected void initView() {
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        strParam1 = getArguments().getString("PAGE_STR_PARAM1");
+        strParam2 = getArguments().getString("PAGE_STR_PARAM2");
+        pageStat = StatKeyBuilder.buildRoute(false,
+                getArguments().getString("page_from_stat"),
                 pageIndex + 1 + ""
                 );
-        pageUrl = T_().getString("page_url");
+        pageUrl = getArguments().getString("page_url");
 
-        i.a(p()).a(pageUrl).c(R.drawable.icon_brand_item_bac1).a(img_brand_bac);
+        Glide.with(getActivity()).load(pageUrl).placeholder(R.drawable.icon_brand_item_bac1).into(img_brand_bac);
 
         isPrepared = true; // 初始化完成
         lazyLoad(); // 初始化加载数据
@@ -199,8 +199,8 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -210,14 +210,14 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     protected void onVisible() {
         super.onVisible();
         if (isViewCreated) {
-            LogUtil.log("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
+            LogUtil.debug("BrandCategoryListFragment--onVisible--pageName-->" + pageName);
             // 参数丢失后重新读取
             if (pageName == null) {
-                pageId = T_().getInt("page_id", -1);
-                pageName = T_().getString("page_name");
-                strParam1 = T_().getString("PAGE_STR_PARAM1");
-                strParam2 = T_().getString("PAGE_STR_PARAM2");
-                pageIndex = T_().getInt("page_index", 1);
+                pageId = getArguments().getInt("page_id", -1);
+                pageName = getArguments().getString("page_name");
+                strParam1 = getArguments().getString("PAGE_STR_PARAM1");
+                strParam2 = getArguments().getString("PAGE_STR_PARAM2");
+                pageIndex = getArguments().getInt("page_index", 1);
             }
         }
     }
@@ -237,9 +237,9 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      */
     @Override
     protected void lazyLoad() {
-        LogUtil.log("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisible);
+        LogUtil.debug("BrandCategoryListFragment-lazyLoad-isVisible-->" + isVisibleToUser);
         // 实现懒加载
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (recyclerList.getAdapter() == null && activity != null) {
                     // 初始化数据
@@ -267,12 +267,12 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
     }
 
     /**
@@ -292,10 +292,10 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      * @return
      */
     @Override
-    public View a(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -304,22 +304,22 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      * 解除控件绑定
      */
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     public static int visibleFlag = 0;
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         visibleFlag = 0;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
         visibleFlag = 1;
     }
 

@@ -1,0 +1,44 @@
+package com.galrovex.shoppingguide.page.brand.bean;
+
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+
+import java.util.List;
+
+/**
+ * 品牌：logo、名称和几件商品
+ */
+public class BrandBean {
+
+    private String name;
+    private String logo;
+    private List<NormGoodsBean> goods;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public List<NormGoodsBean> getGoods() {
+        return goods;
+    }
+
+    /**
+     * 一页品牌，total 为该分类的全部品牌数
+     */
+    public static class Page {
+
+        private List<BrandBean> list;
+        private int total;
+
+        public List<BrandBean> getList() {
+            return list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+    }
+}

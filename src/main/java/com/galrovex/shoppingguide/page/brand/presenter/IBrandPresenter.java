@@ -1,0 +1,6 @@
+package com.galrovex.shoppingguide.page.brand.presenter;
+
+public interface IBrandPresenter {
+
+    void loadData();
+}
