@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galrovex.shoppingguide.page.brand.BrandActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.page.rank.SnapUpActivity;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
 
 import org.junit.Rule;
@@ -62,6 +63,7 @@ public class StartApp {
         open(shadowOf(activity).getNextStartedActivity(), "my_order");
         // Screens of this version with no entry in its tabs, started by their intents
         open(new Intent(activity, BrandActivity.class).putExtra("intent_title", "品牌特卖"), "brand");
+        open(new Intent(activity, SnapUpActivity.class), "snap_up");
     }
 
     /** Starts the screen an intent names, as the system would, and saves it. */

@@ -1,6 +1,8 @@
 package com.galrovex.shoppingguide.network;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.galrovex.shoppingguide.model.GoodsPageBean;
 import com.galrovex.shoppingguide.page.brand.bean.BrandBean;
 import com.galrovex.shoppingguide.page.brand.bean.BrandIndexBean;
@@ -19,6 +21,7 @@ import com.galrovex.shoppingguide.page.point.bean.OrderTabsBean;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -77,6 +80,12 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<BrandBean.Page>> getBrands(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Flowable<BaseResult<List<SnapUpCategoryEntityPhp>>> getSnapUpCategories(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Flowable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

@@ -19,15 +19,15 @@ import com.galrovex.shoppingguide.page.rank.presenter.SnapUpListPresenter;
 import com.galrovex.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.galrovex.shoppingguide.util.ListExposureReporter;
 import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
-import com.galrovex.shoppingguide.util.stat.event.route.StatEventBuilder;
-import com.galrovex.shoppingguide.util.stat.event.route.StatKeyBuilder;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatEventBuilder;
+import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.dtk.lib_base.mvp.BaseMvpLazyFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
-import com.ethanhua.skeleton.b_2;
-import com.ethanhua.skeleton.c_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +57,13 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     private List<SnapUpListMultiItemPhp> dataList = new ArrayList<>();
     private SnapUpListMultiAdapter adapter;
 
-    private c_2 skeletonScreen;
+    private SkeletonScreen skeletonScreen;
 
     private String categoryTitle;
     private String eventRoute;
 
     /**
-     * Keys written here must match the ones initView reads back; the stat source is stored as a
+     * Keys written here must match the ones initViews reads back; the stat source is stored as a
      * Serializable but read with getString, which works because it is a String.
      */
     public static SnapUpListFragment newInstance(int pageId, String pageName, int pageNumber, String fromStat) {
@@ -73,27 +73,27 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         args.putInt("page_index", pageNumber);
         args.putSerializable("page_from_stat", fromStat);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a SnapUpActivity or this cast throws. The reference is used for
         // requests and stat reporting, and every request checks it for null.
         snapUpActivity = (SnapUpActivity) context;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         snapUpActivity = (SnapUpActivity) activity;
     }
 
     @Override
-    public void ah_() {
-        super.ah_();
+    public void onDetach() {
+        super.onDetach();
         // Cleared here, so retry, reload and lazyLoad skip their request once this runs.
         snapUpActivity = null;
     }
@@ -116,12 +116,12 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
     }
 
     @Override
-    protected void initView(View contentView) {
+    protected void initViews(View contentView) {
         // Defaults are -1 for the id, which is sent as "-1", and 1 for the index.
-        pageId = T_().getInt("page_id", -1);
-        pageName = T_().getString("page_name");
-        pageIndex = T_().getInt("page_index", 1);
-        pageStatFrom = StatKeyBuilder.buildRoute(false, T_().getString("page_from_stat", ""), "疯抢榜栏目页");
+        pageId = getArguments().getInt("page_id", -1);
+        pageName = getArguments().getString("page_name");
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageStatFrom = StatKeyBuilder.buildRoute(false, getArguments().getString("page_from_stat", ""), "疯抢榜栏目页");
         // The suffix is one-based: page_index 0 gives "疯抢榜分类1".
         categoryTitle = "疯抢榜分类" + (pageIndex + 1);
         eventRoute = StatKeyBuilder.buildRoute(false, pageStatFrom, categoryTitle);
@@ -136,7 +136,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             }
         });
 
-        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(p().getApplicationContext(),
+        recyclerGoodsList.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext(),
                 LinearLayoutManager.VERTICAL, false));
         adapter = new SnapUpListMultiAdapter(dataList, pageId);
         adapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -167,7 +167,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
 
         }, recyclerGoodsList);
         recyclerGoodsList.setAdapter(adapter);
-        recyclerGoodsList.a(new RecyclerView.OnScrollListener() {
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -176,9 +176,9 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
             @Override
             public void onScrolled(final RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // This cast holds because initView always installs a LinearLayoutManager.
+                // This cast holds because initViews always installs a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int lastVisibleItemPosition = layoutManager.p();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // Nothing is reported until more than 10 entries are loaded. For example, 13 goods
                 // give 1 header plus 10 rows, 11 entries, which is enough.
                 reportExposure(lastVisibleItemPosition, 10);
@@ -234,7 +234,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         statEventBuilder.setEventRoute(eventRoute);
 
         intentGoodsDetailBean.setEventRoute(eventRoute);
-        GoodsDetailNavigator.openGoodsDetail(p(), intentGoodsDetailBean);
+        GoodsDetailNavigator.openGoodsDetail(getActivity(), intentGoodsDetailBean);
     }
 
     @Override
@@ -306,10 +306,10 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         loadStatusView.showContent();
         // The skeleton is kept so hideLoading can remove it. showContent runs first so the
         // skeleton is laid over the content state.
-        skeletonScreen = b_2.a(loadStatusView)
-                .a(R.layout.view_layout_skeleton_snap_up)
-                .a(false)
-                .a();
+        skeletonScreen = Skeleton.bind(loadStatusView)
+                .load(R.layout.view_layout_skeleton_snap_up)
+                .shimmer(false)
+                .show();
     }
 
     @Override
@@ -317,7 +317,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         // This does nothing until showLoading has run at least once.
         if (skeletonScreen != null) {
             loadStatusView.showContent();
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 

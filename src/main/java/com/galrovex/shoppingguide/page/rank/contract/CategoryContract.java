@@ -6,7 +6,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.mvp.BaseView;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ import java.util.List;
 public interface CategoryContract {
 
     /**
-     * Source of the ranking categories, returned as an f_2 of BaseResult.
+     * Source of the ranking categories, returned as a Flowable of BaseResult.
      */
     interface CategoryModel {
-        f_2<BaseResult<List<SnapUpCategoryEntityPhp>>> fetchCategories(Context context);
+        Flowable<BaseResult<List<SnapUpCategoryEntityPhp>>> fetchCategories(Context context);
     }
 
     interface CategoryView extends BaseView {

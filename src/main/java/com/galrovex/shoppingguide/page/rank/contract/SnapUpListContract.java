@@ -6,7 +6,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.mvp.BaseView;
 
-import io.a.f_2;
+import io.reactivex.Flowable;
 
 public interface SnapUpListContract {
 
@@ -14,7 +14,7 @@ public interface SnapUpListContract {
         /**
          * typeCode is the page id rendered as a string, for example "-1" for the default.
          */
-        f_2<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context context, String typeCode);
+        Flowable<BaseResult<SnapUpListItemEntityPhp>> fetchSnapUpList(Context context, String typeCode);
     }
 
     interface SnapUpListView extends BaseView{
