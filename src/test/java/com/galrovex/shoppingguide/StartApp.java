@@ -12,9 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galrovex.shoppingguide.page.brand.BrandActivity;
+import com.galrovex.shoppingguide.page.detail.GoodsSharePosterMakeActivity;
+import com.galrovex.shoppingguide.page.detail.GoodsShareQuestionActivity;
+import com.galrovex.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.page.rank.SnapUpActivity;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
+
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +69,13 @@ public class StartApp {
         // Screens of this version with no entry in its tabs, started by their intents
         open(new Intent(activity, BrandActivity.class).putExtra("intent_title", "品牌特卖"), "brand");
         open(new Intent(activity, SnapUpActivity.class), "snap_up");
+        GoodsShareBean shareBean = new Gson().fromJson("{id:'1001',goods_id:'tb1001',title:'女装·连衣裙',price:'86.9',"
+                + "original_price:'91.9',quan_price:'5',goods_price_text:'券后',goods_price_type:'到手价',is_tmall:1,"
+                + "goods_end_time:1800086400,origin:'tmall',pic_list:['" + shop.server.baseUrl() + "img/goods_1001.png','"
+                + shop.server.baseUrl() + "img/goods_1001_2.png','" + shop.server.baseUrl() + "img/goods_1001_3.png']}",
+                GoodsShareBean.class);
+        open(GoodsSharePosterMakeActivity.newIntent(activity, shareBean), "share_poster");
+        open(GoodsShareQuestionActivity.newIntent(activity), "share_question");
     }
 
     /** Starts the screen an intent names, as the system would, and saves it. */

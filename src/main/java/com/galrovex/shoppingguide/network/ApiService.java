@@ -87,6 +87,13 @@ public interface ApiService {
     @GET("api")
     Flowable<BaseResult<SnapUpListItemEntityPhp>> getSnapUpList(@QueryMap Map<String, String> params);
 
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<String>> submitPoster(@FieldMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<String>> getQuestion(@QueryMap Map<String, String> params);
+
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);
 }

@@ -177,7 +177,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
         imageLeftBack.setOnClickListener(v -> finish());
         tvGoodsListTitle.setText("制作拼图海报");
         tvGoodsListTitle.setTextColor(Color.WHITE);
-        StatusBarHelper.setTitleBar(this, llTitleBar, true);
+        StatusBarHelper.adjustTitleBar(this, llTitleBar, true);
 
         // Starts with no data. showPics fills it once a bean is known.
         topAdapter = new GoodsSharePosterMakeTopAdapter(null);
@@ -247,7 +247,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
                 goodsSelectedBeans.add(goodsSelectedBean);
             }
             topAdapter.setNewData(goodsSelectedBeans);
-            topAdapter.c();
+            topAdapter.notifyDataSetChanged();
             refreshIndicator();
         }
     }
@@ -290,30 +290,30 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
             case 1:
                 posterIndex = 1;
                 posterOneFragment = PosterOneFragment.newInstance(shareBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
+                transaction.replace(R.id.layout_goods_content, posterOneFragment, "PosterOneFragment");
                 break;
             case 2:
                 posterIndex = 2;
                 posterTwoFragment = PosterTwoFragment.newInstance(shareBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
+                transaction.replace(R.id.layout_goods_content, posterTwoFragment, "PosterTwoFragment");
                 break;
             case 3:
                 posterIndex = 3;
                 posterThreeFragment = PosterThreeFragment.newInstance(shareBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
+                transaction.replace(R.id.layout_goods_content, posterThreeFragment, "PosterThreeFragment");
                 break;
             case 4:
                 posterIndex = 4;
                 posterFourFragment = PosterFourFragment.newInstance(shareBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
+                transaction.replace(R.id.layout_goods_content, posterFourFragment, "PosterFourFragment");
                 break;
             case 5:
                 posterIndex = 5;
                 posterFiveFragment = PosterFiveFragment.newInstance(shareBean, selectedPics, checkbox.isChecked());
-                transaction.b(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
+                transaction.replace(R.id.layout_goods_content, posterFiveFragment, "PosterFiveFragment");
                 break;
         }
-        transaction.c();
+        transaction.commit();
         // Each new poster asks for a new QR code, because the picture list has changed.
         submitPosters();
     }
@@ -492,7 +492,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
             public void subscribe(ObservableEmitter<Bitmap> e) throws Exception {
                 e.onNext(((SharePosterPresenter) getPresenter()).captureView(layoutGoodsContent));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

@@ -19,14 +19,14 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.galrovex.shoppingguide.util.dimen.DimenUtil;
+import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.picload.QrCodeEncoder;
 import com.galrovex.shoppingguide.util.time.TimeUtil;
 import com.dtk.lib_base.Constants;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.BasePresenter;
 import com.dtk.lib_base.utinity.PriceFormatUtil;
-import com.dtk.lib_base.view.ViewUtil;
+import com.dtk.lib_base.display.ViewUtil;
 import com.dtk.lib_view.imageview.RoundImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -56,7 +56,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         // The keys "pics" and "show" written here must match the ones initViews reads back.
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(Constants.ARGS_GOODS_BEAN, goodsShareBean);
+        bundle.putSerializable(Constants.KEY_GOODS, goodsShareBean);
         bundle.putStringArrayList("pics", picUrls);
         bundle.putBoolean("show", show);
         fragment.setArguments(bundle);
@@ -72,22 +72,22 @@ public class PosterFourFragment extends BaseMvpFragment {
         ViewGroup.LayoutParams layoutParams = posterPic1.getLayoutParams();
         // The main picture is a square 20dp narrower than 260dp. Each term is converted on its
         // own: at density 2 that gives 520 − 40 = 480 px.
-        layoutParams.width = DimenUtil.dpToPx(260.0) - DimenUtil.dpToPx(20.0);
+        layoutParams.width = DimenUtil.dp2px(260.0) - DimenUtil.dp2px(20.0);
         layoutParams.height = layoutParams.width;
         posterPic1.setLayoutParams(layoutParams);
         ViewGroup.LayoutParams layoutParams2 = posterPic2.getLayoutParams();
         // The small pictures are a third of 260dp, less 20dp, and square. The division is integer
         // division on pixels: at density 2 that gives 520 / 3 = 173, and 173 − 40 = 133 px.
         // posterPic3 and posterPic4 use the same formula.
-        layoutParams2.width = DimenUtil.dpToPx(260.0) / 3 - DimenUtil.dpToPx(20.0);
+        layoutParams2.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams2.height = layoutParams2.width;
         posterPic2.setLayoutParams(layoutParams2);
         ViewGroup.LayoutParams layoutParams3 = posterPic3.getLayoutParams();
-        layoutParams3.width = DimenUtil.dpToPx(260.0) / 3 - DimenUtil.dpToPx(20.0);
+        layoutParams3.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams3.height = layoutParams3.width;
         posterPic3.setLayoutParams(layoutParams3);
         ViewGroup.LayoutParams layoutParams4 = posterPic4.getLayoutParams();
-        layoutParams4.width = DimenUtil.dpToPx(260.0) / 3 - DimenUtil.dpToPx(20.0);
+        layoutParams4.width = DimenUtil.dp2px(260.0) / 3 - DimenUtil.dp2px(20.0);
         layoutParams4.height = layoutParams4.width;
         posterPic4.setLayoutParams(layoutParams4);
 
@@ -95,15 +95,15 @@ public class PosterFourFragment extends BaseMvpFragment {
         // With no arguments, nothing is bound, so the images, tip and texts keep their layout
         // defaults.
         if (arguments != null) {
-            goodsBean = (GoodsShareBean) arguments.getSerializable(Constants.ARGS_GOODS_BEAN);
+            goodsBean = (GoodsShareBean) arguments.getSerializable(Constants.KEY_GOODS);
             picUrls = arguments.getStringArrayList("pics");
             // Images load only when there are at least four URLs. With fewer, none of the four is
             // loaded, and any URLs past the fourth are ignored.
             if (picUrls != null && picUrls.size() > 3) {
-                RoundImageLoader.display(picUrls.get(0), posterPic1, 5.0F);
-                RoundImageLoader.display(picUrls.get(1), posterPic2, 5.0F);
-                RoundImageLoader.display(picUrls.get(2), posterPic3, 5.0F);
-                RoundImageLoader.display(picUrls.get(3), posterPic4, 5.0F);
+                RoundImageLoader.load(picUrls.get(0), posterPic1, 5.0F);
+                RoundImageLoader.load(picUrls.get(1), posterPic2, 5.0F);
+                RoundImageLoader.load(picUrls.get(2), posterPic3, 5.0F);
+                RoundImageLoader.load(picUrls.get(3), posterPic4, 5.0F);
             }
             // If "show" is absent, the tip and QR view are hidden.
             setTipVisible(arguments.getBoolean("show", false));
@@ -181,7 +181,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             SpannableString spannableString = new SpannableString(title);
             // The first line is indented by 23dp and later lines start at 0. An empty title leaves
             // the view's existing text.
-            spannableString.setSpan(new LeadingMarginSpan.Standard(ViewUtil.dp2px(tvGoodsName.getContext(), 23), 0), 0,
+            spannableString.setSpan(new LeadingMarginSpan.Standard(ViewUtil.dip2px(tvGoodsName.getContext(), 23), 0), 0,
                     spannableString.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             tvGoodsName.setText(spannableString);
         }
@@ -202,7 +202,7 @@ public class PosterFourFragment extends BaseMvpFragment {
     LinearLayout layout_colum1;
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

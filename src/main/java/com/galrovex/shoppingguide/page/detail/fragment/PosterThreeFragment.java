@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.galrovex.shoppingguide.util.display.DimenUtil;
+import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.time.TimeUtil;
 import com.galrovex.shoppingguide.util.picload.QrCodeEncoder;
 import com.dtk.lib_base.Constants;
@@ -187,7 +187,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
     public void showQrError() {
         // Only the image changes; visibility stays as it was.
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setShowContent(boolean show) {

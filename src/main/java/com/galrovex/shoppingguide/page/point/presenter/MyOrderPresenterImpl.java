@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.network.ApiClient;
+import com.galrovex.shoppingguide.page.detail.GoodsShareQuestionActivity;
 import com.galrovex.shoppingguide.page.point.MyOrderListFragment;
 import com.galrovex.shoppingguide.page.point.MyOrderSearchActivity;
 import com.galrovex.shoppingguide.page.point.MyOrderView;
@@ -39,6 +40,7 @@ public class MyOrderPresenterImpl implements MyOrderPresenter {
         final BaseFgActivity activity = view.getBaseActivity();
         view.getRightBtnLayout().setOnClickListener(v -> activity.startActivity(new Intent(activity, MyOrderSearchActivity.class)));
         view.getRemindCloseLayout().setOnClickListener(v -> view.getRemindLayout().setVisibility(View.GONE));
+        view.getQsLayout().setOnClickListener(v -> activity.startActivity(GoodsShareQuestionActivity.newIntent(activity)));
         ApiClient.api().getOrderTabs(ApiClient.params(activity, "order/tabs", "user_id", LoginUtil.getUserId(activity)))
                 .compose(ApiClient.schedulers())
                 .subscribe(result -> showTabs(result.getData()),

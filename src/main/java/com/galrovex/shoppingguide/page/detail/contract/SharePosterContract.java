@@ -1,0 +1,16 @@
+package com.galrovex.shoppingguide.page.detail.contract;
+
+import com.dtk.lib_base.mvp.BaseView;
+
+public interface SharePosterContract {
+
+    interface SharePosterView extends BaseView {
+
+        /**
+         * 提交海报失败，没有二维码
+         */
+        void onPosterReady();
+
+        void showQrCode(String qrCodeUrl);
+    }
+}
