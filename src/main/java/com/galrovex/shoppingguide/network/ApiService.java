@@ -8,6 +8,7 @@ import com.galrovex.shoppingguide.page.brand.bean.BrandBean;
 import com.galrovex.shoppingguide.page.brand.bean.BrandIndexBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.galrovex.shoppingguide.model.db.Today_Classify;
 import com.galrovex.shoppingguide.page.favorite.bean.CollectListBean;
 import com.galrovex.shoppingguide.page.index.category.bean.ResponseCategoryProNew;
 import com.galrovex.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
@@ -93,6 +94,9 @@ public interface ApiService {
 
     @GET("api")
     Observable<BaseResult<String>> getQuestion(@QueryMap Map<String, String> params);
+
+    @GET("api")
+    Observable<BaseResult<List<Today_Classify>>> getTodayClassify(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<NineIndexBean>> getNineIndex(@QueryMap Map<String, String> params);

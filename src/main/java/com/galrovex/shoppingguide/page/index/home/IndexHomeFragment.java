@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1831.R;
-import com.galrovex.shoppingguide.data.cache.CurrentCategoryStore;
+import com.galrovex.shoppingguide.common.tab.TabStateHelper;
 import com.galrovex.shoppingguide.model.db.Today_Classify;
 import com.galrovex.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
@@ -35,7 +35,7 @@ import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
 import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.galrovex.shoppingguide.util.PageStatUtil;
-import com.galrovex.shoppingguide.util.common.DensityUtil;
+import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * 【首页】tab:首页
  */
-public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
+public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, TodayClassifyView {
 
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearTitleSearchBac;
@@ -57,8 +57,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     LinearLayout linearTodayDeploy;
 
     /**
-     * These views are static so the static methods can reach them. Each inflateLayout overwrites
-     * them with the newest view, and f() does not clear them.
+     * These views are static so the static methods can reach them. Each createContentView overwrites
+     * them with the newest view, and onDestroyView() does not clear them.
      */
     public static HackyViewPager viewPager;
 
@@ -107,13 +107,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static LinearLayout linearTitleTodayNew;
 
     /**
-     * Set by createPresenter. The static refresh and reload methods need it set before they are
+     * Set by initPresenter. The static refresh and reload methods need it set before they are
      * called.
      */
     private static TodayClassifyPresenter presenter;
     public static boolean todayPopShown = false;
     /**
-     * Drives the deploy toggle. Opening sets 1, closing a shown pop sets 0, and setupTabs resets
+     * Drives the deploy toggle. Opening sets 1, closing a shown pop sets 0, and initView resets
      * it to 0.
      */
     private static int popState; // 1：pop显示，0：pop未显示
@@ -207,7 +207,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                String currentCid = CurrentCategoryStore.getCid();
+                String currentCid = TabStateHelper.getCurrentTab();
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     // Cids are compared as strings, so a cid of 12 becomes "12". The last matching
                     // index wins. Page 0 is used when nothing matches or the list is empty.
@@ -266,18 +266,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     private void onSearchClick() {
-        StatAgent.onClickEvent(hostActivity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onClickEvent(activity, "linear_click_index_to_search", "index_to_search");
         // Closed before leaving so the pop is not still open when the user comes back.
         toggleTodayPop(false);
         presenter.openSearch();
     }
 
     private void onFootClick() {
-        StatAgent.onClickEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
+        StatAgent.onClickEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         // Closed before leaving so the pop is not still open when the user comes back.
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
-        hostActivity.startActivity(intent);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
+        activity.startActivity(intent);
     }
 
 
@@ -286,7 +286,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // The message is stored under the "tag" argument key.
         arguments.putString("tag", message);
         IndexHomeFragment fragment = new IndexHomeFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -299,10 +299,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // reset() needs deployAnimation to be loaded already. The deploy click handler assigns
             // it just before calling here with true.
             deployAnimation.reset();
-            deployAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_rorate_deploy_0_180);
+            deployAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
             imgTodayDeploy.startAnimation(deployAnimation);
             layoutTodayPop.setVisibility(View.VISIBLE);
-            popAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_show);
+            popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
             gridTodayDeploy.startAnimation(popAnimation);
             tvTodayChoseType.setVisibility(View.VISIBLE);
             popState = 1;
@@ -313,11 +313,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             // all call this without checking first.
             if (layoutTodayPop.isShown()) {
                 deployAnimation.reset();
-                deployAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_rorate_deploy_180_360);
+                deployAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_180_360);
                 imgTodayDeploy.startAnimation(deployAnimation);
-                popAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_rdgp_dismiss);
+                popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
                 gridTodayDeploy.startAnimation(popAnimation);
-                dismissAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_pop_layout_dismiss);
+                dismissAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_layout_dismiss);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
@@ -349,13 +349,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 恢复
      */
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.debug("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new TodayClassifyPresenter(this);
     }
 
@@ -366,10 +366,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    protected void onBecomeVisible() {
-        super.onBecomeVisible();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatUtil.recordPage(E_(), "首页");
+        PageStatUtil.recordPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null)
             visibilityListener.onVisibilityChanged(true);
@@ -377,8 +377,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    protected void onBecomeInvisible() {
-        super.onBecomeInvisible();
+    protected void onInvisible() {
+        super.onInvisible();
         if (visibilityListener != null)
             visibilityListener.onVisibilityChanged(false);
         // The page end is recorded only once the fragment is prepared.
@@ -435,16 +435,16 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void setupTabs() {
+    protected void initView() {
         // 指示container
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new,
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new,
                 tab, false));
         // Assigned before the presenter calls below, so getTabLayout() is already non-null when
         // they run.
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0f, 14.0f);
         // A negative offset of 28 dp in pixels; at density 3 that is -84 px.
-        int scrollOffset = -DensityUtil.dp2px(28.0);
+        int scrollOffset = -DimenUtil.dp2px(28.0);
         tabLayout.setScrollOffset(scrollOffset);
 
         presenter.loadTabs();
@@ -472,7 +472,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onClick(View v) {
                 // 箭头展开关闭动画
-                deployAnimation = AnimationUtils.loadAnimation(hostActivity, R.anim.anim_rorate_deploy_0_180);
+                deployAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_rorate_deploy_0_180);
                 imgTodayDeploy.setAnimation(deployAnimation);
                 if (popState == 0) {
                     setupGridClick();
@@ -484,24 +484,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
         // 设置“上新”文字切换字体颜色
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // Page 0 is the "上新" page, so its label gets the highlight colour and every other
                 // page restores the title colour.
                 if (i == 0) {
                     // 为"上新"
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -517,15 +517,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void createContentView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
-        // The listeners set in setupTabs and the static methods use these views, so they must be
+        // The listeners set in initView and the static methods use these views, so they must be
         // assigned before either runs.
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -543,8 +543,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getChildFragmentMgr() {
-        return m();
+    public FragmentManager getChildFragmentMgr() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -553,13 +553,13 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind every @Bind field is null; the static views keep their references.
         ButterKnife.unbind(this);
         // Resets the shared category id and the pop flag so a new view does not scroll to an old
         // category.
-        CurrentCategoryStore.setCid("-1");
+        TabStateHelper.setCurrentTab("-1");
         todayPopShown = false;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }

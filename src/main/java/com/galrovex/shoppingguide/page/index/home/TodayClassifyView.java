@@ -1,0 +1,41 @@
+package com.galrovex.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.galrovex.shoppingguide.ui.widget.DragFloatView;
+import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
+import com.galrovex.shoppingguide.ui.widget.MyGridView;
+import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+
+/**
+ * 另一版本首页（IndexHomeFragment）的视图，供 TodayClassifyPresenter 使用
+ */
+public interface TodayClassifyView {
+
+    MyGridView getTodayGrid();
+
+    TextView getSearchDescView();
+
+    ImageView getFloatContentImage();
+
+    DragFloatView getDragFloatView();
+
+    View getCutLineIndicator();
+
+    Activity getHostActivity();
+
+    FragmentManager getChildFragmentMgr();
+
+    HackyViewPager getViewPager();
+
+    CustomTabLayout getTabLayout();
+
+    LinearLayout getErrorReloadLayout();
+
+    LinearLayout getFloatCloseLayout();
+}
