@@ -10,16 +10,14 @@ import android.widget.FrameLayout;
 
 /**
  * Holds a content child with id swipe_target. Pulling the target down while it is at its top
- * calls onRefresh; pulling it up while it is at its end calls onLoadMore.
+ * calls onRefresh.
  */
 public class SwipeToLoadLayout extends FrameLayout {
 
     private final int touchSlop;
     private final float triggerDistance;
     private OnRefreshListener refreshListener;
-    private OnLoadMoreListener loadMoreListener;
     private boolean refreshEnabled = true;
-    private boolean loadMoreEnabled = false;
     private boolean refreshing;
     private float downY;
     private View target;
@@ -38,20 +36,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
-        loadMoreListener = listener;
-    }
-
     public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     /**
@@ -65,12 +51,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         }
         if (start && refreshListener != null) {
             refreshListener.onRefresh();
-        }
-    }
-
-    public void setLoadingMore(boolean loadingMore) {
-        if (loadingMore && loadMoreListener != null) {
-            loadMoreListener.onLoadMore();
         }
     }
 
@@ -88,9 +68,6 @@ public class SwipeToLoadLayout extends FrameLayout {
             return 0;
         }
         if (dy > touchSlop && refreshEnabled && !t.canScrollVertically(-1)) {
-            return dy;
-        }
-        if (dy < -touchSlop && loadMoreEnabled && !t.canScrollVertically(1)) {
             return dy;
         }
         return 0;
@@ -123,8 +100,6 @@ public class SwipeToLoadLayout extends FrameLayout {
                 }
                 if (dy > triggerDistance) {
                     setRefreshing(true);
-                } else if (dy < -triggerDistance) {
-                    setLoadingMore(true);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:

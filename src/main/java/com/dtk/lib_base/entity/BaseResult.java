@@ -6,15 +6,10 @@ package com.dtk.lib_base.entity;
 public class BaseResult<T> {
 
     private int status;
-    private String msg;
     private T data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public T getData() {

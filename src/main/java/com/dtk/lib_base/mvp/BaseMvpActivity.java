@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 
-import com.galrovex.shoppingguide.util.common.LogUtil;
-
 import butterknife.ButterKnife;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -56,18 +54,5 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     protected void addDisposable(Disposable disposable) {
         disposables.add(disposable);
-    }
-
-    @Override
-    public void showLoading(String msg) {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        LogUtil.error(getClass().getSimpleName() + "-onError-->" + e);
     }
 }

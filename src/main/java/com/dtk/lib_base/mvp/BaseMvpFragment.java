@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.galrovex.shoppingguide.util.common.LogUtil;
-
 import butterknife.ButterKnife;
 
 public abstract class BaseMvpFragment extends Fragment implements BaseView {
@@ -40,18 +38,5 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
 
     public BasePresenter getPresenter() {
         return presenter;
-    }
-
-    @Override
-    public void showLoading(String msg) {
-    }
-
-    @Override
-    public void hideLoading() {
-    }
-
-    @Override
-    public void onError(Throwable e) {
-        LogUtil.error(getClass().getSimpleName() + "-onError-->" + e);
     }
 }

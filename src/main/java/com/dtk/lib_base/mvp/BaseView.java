@@ -1,10 +1,16 @@
 package com.dtk.lib_base.mvp;
 
+import com.galrovex.shoppingguide.util.common.LogUtil;
+
 public interface BaseView {
 
-    void showLoading(String msg);
+    default void showLoading(String msg) {
+    }
 
-    void hideLoading();
+    default void hideLoading() {
+    }
 
-    void onError(Throwable e);
+    default void onError(Throwable e) {
+        LogUtil.error(getClass().getSimpleName() + "-onError-->" + e);
+    }
 }

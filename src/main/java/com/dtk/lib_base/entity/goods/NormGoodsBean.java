@@ -11,10 +11,8 @@ public class NormGoodsBean implements Serializable {
     private String title;
     private String image;
     private String price;
-    private String original_price;
     private String quan_price;
     private int sales;
-    private int is_tmall;
 
     public String getId() {
         return id;
@@ -32,19 +30,11 @@ public class NormGoodsBean implements Serializable {
         return price;
     }
 
-    public String getOriginal_price() {
-        return original_price;
-    }
-
     public String getQuan_price() {
         return quan_price;
     }
 
     public int getSales() {
         return sales;
-    }
-
-    public int getIs_tmall() {
-        return is_tmall;
     }
 }

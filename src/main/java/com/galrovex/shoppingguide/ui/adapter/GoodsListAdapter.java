@@ -44,10 +44,6 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         notifyDataSetChanged();
     }
 
-    public List<NormGoodsBean> getData() {
-        return data;
-    }
-
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GoodsViewHolder(LayoutInflater.from(parent.getContext()).inflate(itemLayout, parent, false));

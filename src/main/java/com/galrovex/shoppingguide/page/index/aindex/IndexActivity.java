@@ -113,10 +113,6 @@ public class IndexActivity extends BaseFgActivity {
         return "index_tab_" + index;
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && isBackKeyConsumed(keyCode, event)) {

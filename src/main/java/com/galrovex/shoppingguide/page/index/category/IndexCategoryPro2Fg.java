@@ -46,7 +46,7 @@ import java.util.Map;
  * 超级分类
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener
-        , com.aspsine.swipetoloadlayout.OnRefreshListener {
+        , com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
 
     @Bind(R.id.linear_title_search_bac)
@@ -414,7 +414,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void onRefresh() {
+    public void onLoadMore() {
         // Always reloads, even when an adapter is already set, unlike lazyLoad.
         loadCategoryData();
     }

@@ -5,18 +5,17 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.index.category.bean.CategoryLevel1;
+import com.galrovex.shoppingguide.ui.adapter.IconGridAdapter;
 import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
 import com.galrovex.shoppingguide.util.intent.SearchNavigator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,32 +40,13 @@ public class CategoryLevel2Fragment extends Fragment {
         ((TextView) view.findViewById(R.id.tv_category_level1_name)).setText(category.getName());
         final List<CategoryLevel1.CategoryLevel2> children = category.getChildren();
         GridView grid = (GridView) view.findViewById(R.id.grid_category_level2);
-        grid.setAdapter(new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return children.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return children.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                View item = convertView != null ? convertView
-                        : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category_level2, parent, false);
-                ((TextView) item.findViewById(R.id.tv_category_level2_name)).setText(children.get(position).getName());
-                Glide.with(parent.getContext()).load(children.get(position).getImage())
-                        .placeholder(R.color.skeleton_shimmer_color).into((ImageView) item.findViewById(R.id.img_category_level2));
-                return item;
-            }
-        });
+        List<String> names = new ArrayList<>();
+        List<String> images = new ArrayList<>();
+        for (CategoryLevel1.CategoryLevel2 child : children) {
+            names.add(child.getName());
+            images.add(child.getImage());
+        }
+        grid.setAdapter(new IconGridAdapter(names, images));
         grid.setOnItemClickListener((parent, itemView, position, id) -> {
             Goods_Search_Hot_New word = new Goods_Search_Hot_New();
             word.setName(children.get(position).getName());

@@ -12,14 +12,15 @@ import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.page.index.personal.PersonalCenterView;
-import com.galrovex.shoppingguide.page.index.personal.adapter.PersonalGridAdapter;
 import com.galrovex.shoppingguide.page.index.personal.bean.PersonalConfigBean;
 import com.galrovex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galrovex.shoppingguide.page.point.MyOrderActivity;
 import com.galrovex.shoppingguide.page.point.SignInActivity;
+import com.galrovex.shoppingguide.ui.adapter.IconGridAdapter;
 import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -116,7 +117,13 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         boolean empty = items == null || items.isEmpty();
         base.setVisibility(empty ? View.GONE : View.VISIBLE);
         if (!empty) {
-            grid.setAdapter(new PersonalGridAdapter(items));
+            List<String> titles = new ArrayList<>();
+            List<String> icons = new ArrayList<>();
+            for (PersonalConfigBean.GridItem item : items) {
+                titles.add(item.getTitle());
+                icons.add(item.getIcon());
+            }
+            grid.setAdapter(new IconGridAdapter(titles, icons));
         }
     }
 }
