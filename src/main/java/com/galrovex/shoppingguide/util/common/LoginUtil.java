@@ -11,8 +11,6 @@ public class LoginUtil {
 
     public static final String PREFS_USER = "user_info";
     public static final String KEY_USER_ID = "user_id";
-    public static final String KEY_USER_NAME = "user_name";
-    public static final String KEY_USER_AVATAR = "user_avatar";
 
     public static boolean isLogin(Context context) {
         return !TextUtils.isEmpty(getUserId(context));

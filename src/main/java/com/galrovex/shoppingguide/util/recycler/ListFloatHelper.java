@@ -29,9 +29,6 @@ public class ListFloatHelper extends RecyclerView.OnScrollListener implements Vi
         this.total = total;
         this.toTop = toTop;
         recycler.addOnScrollListener(this);
-        if (floatBtn != null) {
-            floatBtn.setOnClickListener(this);
-        }
     }
 
     public void setTotal(int totalCount) {
@@ -52,6 +49,8 @@ public class ListFloatHelper extends RecyclerView.OnScrollListener implements Vi
         current.setText(String.valueOf(position));
         total.setText(String.valueOf(Math.max(totalCount, position)));
         floatBtn.setVisibility(position > SHOW_FROM ? View.VISIBLE : View.GONE);
+        // 多个列表共用一个悬浮按钮时，点击回到正在滑动的列表顶部
+        floatBtn.setOnClickListener(this);
     }
 
     @Override

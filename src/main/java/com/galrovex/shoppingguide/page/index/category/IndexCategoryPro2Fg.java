@@ -179,7 +179,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     private void loadCategoryData() {
         // Installs an empty adapter before the request goes out. viewPager.getAdapter() is then
         // non-null, so lazyLoad will not start a second request while this one is running. The
-        // retry button and j_ bypass that check and replace the adapter.
+        // retry button and onLoadMore bypass that check and replace the adapter.
         showSkeleton();
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel1> categoryLevel1 = new ArrayList<>();

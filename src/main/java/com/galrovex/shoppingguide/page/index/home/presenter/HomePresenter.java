@@ -45,6 +45,12 @@ public class HomePresenter {
     private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<HomeColumnBean> columns = new ArrayList<>();
     private final List<BaseFragment> pages = new ArrayList<>();
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            TabStateHelper.setCurrentTab(columns.get(position).getId());
+        }
+    };
     private Goods_Search_Hot_New recommendWord = new Goods_Search_Hot_New();
     private boolean indexLoading;
 
@@ -72,6 +78,9 @@ public class HomePresenter {
     }
 
     private void showColumns(List<HomeColumnBean> data) {
+        if (sameColumns(data)) {
+            return;
+        }
         columns.clear();
         columns.addAll(data);
         pages.clear();
@@ -89,16 +98,27 @@ public class HomePresenter {
         }
         ViewPager viewPager = view.getViewPager();
         viewPager.setAdapter(new FragmentListPagerAdapter(view.getFragment().getChildFragmentManager(), pages, titles));
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                TabStateHelper.setCurrentTab(columns.get(position).getId());
-            }
-        });
+        viewPager.removeOnPageChangeListener(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
         view.getTabLayout().setViewPager(viewPager);
         if (!columns.isEmpty()) {
             TabStateHelper.setCurrentTab(columns.get(viewPager.getCurrentItem()).getId());
         }
+    }
+
+    /**
+     * 刷新时栏目没有变化，就保留现有的页面
+     */
+    private boolean sameColumns(List<HomeColumnBean> data) {
+        if (data.size() != columns.size() || view.getViewPager().getAdapter() == null) {
+            return false;
+        }
+        for (int i = 0; i < data.size(); i++) {
+            if (!data.get(i).getId().equals(columns.get(i).getId())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public void loadSearchInfo() {
