@@ -10,6 +10,7 @@ import com.galrovex.shoppingguide.stub.ShopServer;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +23,11 @@ public class ShopServerRule extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        restart();
+    }
+
+    /** Starts the server (again, after a test stopped it) and points the app at it. */
+    public void restart() throws IOException {
         server = ShopServer.start();
         System.setProperty(ApiClient.API_URL_PROPERTY, server.baseUrl());
     }

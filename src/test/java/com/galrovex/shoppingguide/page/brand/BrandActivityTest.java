@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
-import com.galrovex.shoppingguide.network.ApiClient;
-import com.galrovex.shoppingguide.stub.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,8 +61,7 @@ public class BrandActivityTest {
         View error = activity.findViewById(R.id.linear_net_error_reload);
         waitFor(error::isShown);
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         waitFor(() -> currentPageTexts(pager).contains("优衣"));

@@ -17,11 +17,9 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
-import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.galrovex.shoppingguide.page.detail.fragment.PosterOneFragment;
 import com.galrovex.shoppingguide.page.detail.fragment.PosterTwoFragment;
-import com.galrovex.shoppingguide.stub.ShopServer;
 import com.google.gson.Gson;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -95,8 +93,7 @@ public class GoodsSharePosterTest {
         waitFor(() -> qrImage().getDrawable() != null);
         assertEquals(R.drawable.view_error_qr, shadowOf(qrImage().getDrawable()).getCreatedFromResId());
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         qrImage().performClick();
         waitFor(() -> shop.server.requestCount("poster/submit") == 1 && qrImage().getDrawable() instanceof BitmapDrawable
                 && shadowOf(qrImage().getDrawable()).getCreatedFromResId() != R.drawable.view_error_qr);

@@ -16,8 +16,6 @@ import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
 import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
-import com.galrovex.shoppingguide.network.ApiClient;
-import com.galrovex.shoppingguide.stub.ShopServer;
 import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import org.junit.Rule;
@@ -90,8 +88,7 @@ public class SnapUpActivityTest {
         pager.setCurrentItem(2, false);
         waitFor(() -> currentPage() != null && TestViews.texts(currentPage()).contains("加载失败，点击重试"));
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         View page = currentPage();
         ViewGroup status = page.findViewById(R.id.load_status_view);
         for (int i = 0; i < status.getChildCount(); i++) {

@@ -14,11 +14,9 @@ import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.galrovex.shoppingguide.page.search.SearchActivity;
-import com.galrovex.shoppingguide.stub.ShopServer;
 import com.galrovex.shoppingguide.util.intent.SearchNavigator;
 
 import org.junit.Rule;
@@ -68,8 +66,7 @@ public class IndexCategoryTabTest {
         View error = categoryRoot.findViewById(R.id.linear_net_error_reload);
         waitFor(error::isShown);
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(() -> currentPageTexts().contains("连衣裙"));
         assertTrue(categoryRoot.findViewById(R.id.tab_layout_category_level1).isShown());

@@ -12,9 +12,7 @@ import android.view.View;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
-import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
-import com.galrovex.shoppingguide.stub.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -87,8 +85,7 @@ public class IndexDdqTabTest {
         View error = ddq.findViewById(R.id.linear_net_error_reload);
         waitFor(error::isShown);
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(() -> indicator.getAdapter().getItemCount() == 6);
         assertFalse(error.isShown());

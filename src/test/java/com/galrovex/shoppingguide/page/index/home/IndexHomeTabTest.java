@@ -14,10 +14,8 @@ import android.widget.GridView;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
-import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
 import com.galrovex.shoppingguide.page.personal.login.UserLoginActivity;
-import com.galrovex.shoppingguide.stub.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -74,8 +72,7 @@ public class IndexHomeTabTest {
         View errorView = activity.findViewById(R.id.frame_index_content).findViewById(R.id.linear_net_error_reload);
         waitFor(errorView::isShown);
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         errorView.findViewById(R.id.btn_net_error_reload).performClick();
         waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
         assertFalse(errorView.isShown());

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
-import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
-import com.galrovex.shoppingguide.stub.ShopServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -78,8 +76,7 @@ public class IndexNineTabTest {
         View error = nine.findViewById(R.id.linear_net_error_reload);
         waitFor(error::isShown);
 
-        shop.server = ShopServer.start();
-        System.setProperty(ApiClient.API_URL_PROPERTY, shop.server.baseUrl());
+        shop.restart();
         error.findViewById(R.id.btn_net_error_reload).performClick();
         RecyclerView navigation = nine.findViewById(R.id.recycler_nine_new_top_navigation);
         waitFor(() -> navigation.getAdapter() != null && navigation.getAdapter().getItemCount() == 2);
