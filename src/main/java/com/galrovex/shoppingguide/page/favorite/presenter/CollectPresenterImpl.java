@@ -1,5 +1,6 @@
 package com.galrovex.shoppingguide.page.favorite.presenter;
 
+import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,6 +13,7 @@ import com.galrovex.shoppingguide.page.favorite.CollectView;
 import com.galrovex.shoppingguide.page.favorite.adapter.CollectListAdapter;
 import com.galrovex.shoppingguide.page.favorite.bean.CollectGoodsBean;
 import com.galrovex.shoppingguide.page.favorite.bean.CollectListBean;
+import com.galrovex.shoppingguide.page.personal.login.UserLoginActivity;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
 import com.galrovex.shoppingguide.util.net.NetErrorHelper;
 import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
@@ -52,6 +54,8 @@ public class CollectPresenterImpl implements CollectPresenter {
         view.getInvalidCheckBox().setOnCheckedChangeListener((button, checked) -> showList());
         view.getAllCheckBox().setOnCheckedChangeListener((button, checked) -> adapter.setAllChecked(checked));
         view.getDeleteLayout().setOnClickListener(v -> deleteChecked());
+        view.getNotLoginLayout().findViewById(R.id.btn_to_login).setOnClickListener(v -> view.getHostActivity()
+                .startActivity(new Intent(view.getHostActivity(), UserLoginActivity.class)));
         setManageMode(false);
     }
 
