@@ -97,5 +97,8 @@ public class IndexCollectTabTest {
         activity.selectTab(IndexActivity.TAB_COLLECT);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(list.isShown());
+        collect.findViewById(R.id.btn_to_login).performClick();
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
