@@ -3,7 +3,8 @@ package com.galrovex.shoppingguide.network;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SnapUpCategoryEntityPhp;
 import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
-import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galrovex.shoppingguide.model.PageBean;
 import com.galrovex.shoppingguide.page.brand.bean.BrandBean;
 import com.galrovex.shoppingguide.page.brand.bean.BrandIndexBean;
 import com.galrovex.shoppingguide.model.UserStateBean;
@@ -51,7 +52,7 @@ public interface ApiService {
     Observable<BaseResult<UserStateBean>> getUserState(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<BaseResult<GoodsPageBean>> getGoodsList(@QueryMap Map<String, String> params);
+    Observable<BaseResult<PageBean<NormGoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
 
     @GET("api")
     Observable<BaseResult<DdqNewDataBean>> getDdqRounds(@QueryMap Map<String, String> params);
@@ -70,7 +71,7 @@ public interface ApiService {
     Observable<BaseResult<OrderTabsBean>> getOrderTabs(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<BaseResult<OrderBean.Page>> getOrders(@QueryMap Map<String, String> params);
+    Observable<BaseResult<PageBean<OrderBean>>> getOrders(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")
@@ -80,7 +81,7 @@ public interface ApiService {
     Observable<BaseResult<BrandIndexBean>> getBrandIndex(@QueryMap Map<String, String> params);
 
     @GET("api")
-    Observable<BaseResult<BrandBean.Page>> getBrands(@QueryMap Map<String, String> params);
+    Observable<BaseResult<PageBean<BrandBean>>> getBrands(@QueryMap Map<String, String> params);
 
     @GET("api")
     Flowable<BaseResult<List<SnapUpCategoryEntityPhp>>> getSnapUpCategories(@QueryMap Map<String, String> params);

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
+import com.galrovex.shoppingguide.network.PageLoader;
 import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
 
 import java.util.ArrayList;
@@ -21,7 +22,8 @@ import java.util.List;
 /**
  * 商品列表（网格或行），点击打开商品详情
  */
-public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder> {
+public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.GoodsViewHolder>
+        implements PageLoader.Adapter<NormGoodsBean> {
 
     private final Activity activity;
     private final int itemLayout;
@@ -32,15 +34,15 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         this.itemLayout = grid ? R.layout.item_goods_grid : R.layout.item_goods_list;
     }
 
+    @Override
     public void setNewData(List<NormGoodsBean> list) {
         data.clear();
         addData(list);
     }
 
+    @Override
     public void addData(List<NormGoodsBean> list) {
-        if (list != null) {
-            data.addAll(list);
-        }
+        data.addAll(list);
         notifyDataSetChanged();
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 /**
  * 列表悬浮按钮：滑动时显示“当前/总数”，停下时显示“顶部”，点击回到顶部。
- * 滑到列表末尾时通知加载下一页。
  */
 public class ListFloatHelper extends RecyclerView.OnScrollListener implements View.OnClickListener {
 
@@ -18,7 +17,6 @@ public class ListFloatHelper extends RecyclerView.OnScrollListener implements Vi
     private final View floatBtn, numBase, toTop;
     private final TextView current, total;
     private int totalCount;
-    private Runnable onReachEnd;
 
     public ListFloatHelper(RecyclerView recycler, View floatBtn, View numBase, TextView current, TextView total,
                            View toTop) {
@@ -33,10 +31,6 @@ public class ListFloatHelper extends RecyclerView.OnScrollListener implements Vi
 
     public void setTotal(int totalCount) {
         this.totalCount = totalCount;
-    }
-
-    public void setOnReachEndListener(Runnable onReachEnd) {
-        this.onReachEnd = onReachEnd;
     }
 
     /**
@@ -64,12 +58,7 @@ public class ListFloatHelper extends RecyclerView.OnScrollListener implements Vi
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int last = lastVisiblePosition(recyclerView.getLayoutManager());
-        setPosition(last + 1);
-        RecyclerView.Adapter adapter = recyclerView.getAdapter();
-        if (dy > 0 && onReachEnd != null && adapter != null && last >= adapter.getItemCount() - 2) {
-            onReachEnd.run();
-        }
+        setPosition(lastVisiblePosition(recyclerView.getLayoutManager()) + 1);
     }
 
     @Override

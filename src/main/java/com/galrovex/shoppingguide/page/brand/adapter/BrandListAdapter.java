@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galrovex.shoppingguide.network.PageLoader;
 import com.galrovex.shoppingguide.page.brand.bean.BrandBean;
 import com.galrovex.shoppingguide.ui.adapter.GoodsListAdapter;
 
@@ -21,7 +22,8 @@ import java.util.List;
 /**
  * 品牌列表：每行一个品牌（logo、名称）和它的几件商品，点击商品打开商品详情
  */
-public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PageLoader.Adapter<BrandBean> {
 
     private final Activity activity;
     private final List<BrandBean> data = new ArrayList<>();
@@ -30,11 +32,13 @@ public class BrandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.activity = activity;
     }
 
+    @Override
     public void setNewData(List<BrandBean> list) {
         data.clear();
         addData(list);
     }
 
+    @Override
     public void addData(List<BrandBean> list) {
         data.addAll(list);
         notifyDataSetChanged();

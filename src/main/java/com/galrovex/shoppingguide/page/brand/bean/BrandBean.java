@@ -24,21 +24,4 @@ public class BrandBean {
     public List<NormGoodsBean> getGoods() {
         return goods;
     }
-
-    /**
-     * 一页品牌，total 为该分类的全部品牌数
-     */
-    public static class Page {
-
-        private List<BrandBean> list;
-        private int total;
-
-        public List<BrandBean> getList() {
-            return list;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-    }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.network.PageLoader;
 import com.galrovex.shoppingguide.page.point.bean.OrderBean;
 
 import java.util.ArrayList;
@@ -17,22 +18,21 @@ import java.util.List;
 /**
  * 订单列表；没有订单时显示一行“暂无订单”
  */
-public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
+        implements PageLoader.Adapter<OrderBean> {
 
     private final List<OrderBean> data = new ArrayList<>();
 
+    @Override
     public void setNewData(List<OrderBean> list) {
         data.clear();
         addData(list);
     }
 
+    @Override
     public void addData(List<OrderBean> list) {
         data.addAll(list);
         notifyDataSetChanged();
-    }
-
-    public int getDataCount() {
-        return data.size();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.galrovex.shoppingguide.page.point.bean;
 
-import java.util.List;
-
 /**
  * 订单：订单号、商品、实付金额、状态和积分
  */
@@ -36,22 +34,5 @@ public class OrderBean {
 
     public int getPoints() {
         return points;
-    }
-
-    /**
-     * 一页订单，total 为该Tab的全部订单数
-     */
-    public static class Page {
-
-        private List<OrderBean> list;
-        private int total;
-
-        public List<OrderBean> getList() {
-            return list;
-        }
-
-        public int getTotal() {
-            return total;
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.galrovex.shoppingguide.page.index.home.presenter;
 
-import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galrovex.shoppingguide.model.PageBean;
 import com.galrovex.shoppingguide.network.GoodsPageLoader;
 import com.galrovex.shoppingguide.page.index.home.HomeCategoryView;
 import com.galrovex.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -10,7 +11,7 @@ import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
 /**
  * 首页分类栏目：该分类的商品网格，可按排序栏重新查询，滑到底加载下一页
  */
-public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPageLoader.Listener {
+public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPageLoader.Listener<NormGoodsBean> {
 
     private final HomeCategoryView view;
     private ListFloatHelper floatHelper;
@@ -27,7 +28,7 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPa
         // 悬浮按钮是首页的：按钮、数字区、当前数、总数、置顶
         floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getNetErrorRelativeLayout(), view.getEmptyLayout(),
                 view.getEmptyTitleView(), view.getEmptyHintView(), view.getLoadingLayout());
-        loader = new GoodsPageLoader(view.getActivityRef(), adapter, floatHelper, this)
+        loader = new GoodsPageLoader(view.getActivityRef(), view.getRecyclerView(), adapter, this)
                 .setQuery("cid", view.getCategoryId());
     }
 
@@ -53,7 +54,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPa
     }
 
     @Override
-    public void onPageLoaded(boolean firstPage, GoodsPageBean page) {
+    public void onPageLoaded(boolean firstPage, PageBean<NormGoodsBean> page) {
+        floatHelper.setTotal(page.getTotal());
         view.getSwipeToLoadLayout().setRefreshing(false);
     }
 

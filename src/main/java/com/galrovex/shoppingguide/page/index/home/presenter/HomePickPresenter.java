@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dataoke.shoppingguide.app1831.R;
-import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galrovex.shoppingguide.model.PageBean;
 import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
 import com.galrovex.shoppingguide.network.GoodsPageLoader;
 import com.galrovex.shoppingguide.page.index.home.HomePickView;
@@ -16,7 +17,7 @@ import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
 /**
  * 首页精选：瀑布流商品，滑到底加载下一页
  */
-public class HomePickPresenter implements GoodsPageLoader.Listener {
+public class HomePickPresenter implements GoodsPageLoader.Listener<NormGoodsBean> {
 
     public static String pushJumpValue = "";
 
@@ -34,13 +35,14 @@ public class HomePickPresenter implements GoodsPageLoader.Listener {
             view.getRecyclerView().setAdapter(adapter);
             floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getHomeBarTwo(), view.getHomeBarThree(),
                     view.getHomeTextOne(), view.getHomeTextTwo(), view.getHomeBarFour());
-            loader = new GoodsPageLoader(view.getHostActivity(), adapter, floatHelper, this);
+            loader = new GoodsPageLoader(view.getHostActivity(), view.getRecyclerView(), adapter, this);
         }
         loader.refresh();
     }
 
     @Override
-    public void onPageLoaded(boolean firstPage, GoodsPageBean page) {
+    public void onPageLoaded(boolean firstPage, PageBean<NormGoodsBean> page) {
+        floatHelper.setTotal(page.getTotal());
         view.getSwipeLayout().setRefreshing(false);
     }
 

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.GridView;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
@@ -31,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 首页：栏目（Tab和分页）、热搜词、签到与消息、悬浮广告
@@ -53,6 +55,8 @@ public class HomePresenter {
     };
     private Goods_Search_Hot_New recommendWord = new Goods_Search_Hot_New();
     private boolean indexLoading;
+    /** 进行中的用户状态请求；标签页显示时不再重复请求 */
+    private Disposable userStateRequest;
 
     public HomePresenter(IndexHomeView view) {
         this.view = view;
@@ -150,7 +154,10 @@ public class HomePresenter {
             showUserState(false, 0);
             return;
         }
-        disposables.add(ApiClient.api().getUserState(ApiClient.params(activity(), "user/state",
+        if (userStateRequest != null && !userStateRequest.isDisposed()) {
+            return;
+        }
+        disposables.add(userStateRequest = ApiClient.api().getUserState(ApiClient.params(activity(), "user/state",
                 "user_id", LoginUtil.getUserId(activity())))
                 .compose(ApiClient.schedulers())
                 .subscribe(result -> showUserState(result.getData().isSigned(), result.getData().getUnread()),
@@ -189,7 +196,14 @@ public class HomePresenter {
         for (HomeColumnBean column : columns) {
             names.add(column.getName());
         }
-        view.getCategoryGrid().setAdapter(new ArrayAdapter<>(activity(), R.layout.item_home_category_grid,
+        showNames(view.getCategoryGrid(), names);
+    }
+
+    /**
+     * 弹出网格中显示栏目名称
+     */
+    static void showNames(GridView grid, List<String> names) {
+        grid.setAdapter(new ArrayAdapter<>(grid.getContext(), R.layout.item_home_category_grid,
                 R.id.tv_item_category_name, names));
     }
 

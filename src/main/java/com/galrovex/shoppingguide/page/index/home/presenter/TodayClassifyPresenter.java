@@ -1,7 +1,6 @@
 package com.galrovex.shoppingguide.page.index.home.presenter;
 
 import android.view.View;
-import android.widget.ArrayAdapter;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
@@ -83,8 +82,7 @@ public class TodayClassifyPresenter {
         for (Today_Classify classify : todayClassifyList) {
             names.add(classify.getName());
         }
-        view.getTodayGrid().setAdapter(new ArrayAdapter<>(view.getHostActivity(), R.layout.item_home_category_grid,
-                R.id.tv_item_category_name, names));
+        HomePresenter.showNames(view.getTodayGrid(), names);
     }
 
     public void openSearch() {

@@ -4,7 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.galrovex.shoppingguide.common.LoadType;
-import com.galrovex.shoppingguide.model.GoodsPageBean;
+import com.dtk.lib_base.entity.goods.NormGoodsBean;
+import com.galrovex.shoppingguide.model.PageBean;
 import com.galrovex.shoppingguide.network.GoodsPageLoader;
 import com.galrovex.shoppingguide.page.index.nine.NineGatherView;
 import com.galrovex.shoppingguide.ui.adapter.GoodsListAdapter;
@@ -14,10 +15,11 @@ import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
 /**
  * 一个标签的商品列表：分页、悬浮按钮、加载中与错误视图
  */
-public class NineGatherPresenterImpl implements NineGatherPresenter, GoodsPageLoader.Listener {
+public class NineGatherPresenterImpl implements NineGatherPresenter, GoodsPageLoader.Listener<NormGoodsBean> {
 
     private final NineGatherView view;
     private final String tag;
+    private ListFloatHelper floatHelper;
     private GoodsPageLoader loader;
 
     /**
@@ -37,10 +39,10 @@ public class NineGatherPresenterImpl implements NineGatherPresenter, GoodsPageLo
         GoodsListAdapter adapter = new GoodsListAdapter(view.getHostActivity(), false);
         view.getRecyclerGoodsList().setLayoutManager(new LinearLayoutManager(view.getHostActivity()));
         view.getRecyclerGoodsList().setAdapter(adapter);
-        ListFloatHelper floatHelper = new ListFloatHelper(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(),
+        floatHelper = new ListFloatHelper(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(),
                 view.getLinearFloatBtnNum(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
                 view.getLinearFloatBtnToTop());
-        loader = new GoodsPageLoader(view.getHostActivity(), adapter, floatHelper, this).setQuery("tag", tag);
+        loader = new GoodsPageLoader(view.getHostActivity(), view.getRecyclerGoodsList(), adapter, this).setQuery("tag", tag);
     }
 
     @Override
@@ -52,7 +54,8 @@ public class NineGatherPresenterImpl implements NineGatherPresenter, GoodsPageLo
     }
 
     @Override
-    public void onPageLoaded(boolean firstPage, GoodsPageBean page) {
+    public void onPageLoaded(boolean firstPage, PageBean<NormGoodsBean> page) {
+        floatHelper.setTotal(page.getTotal());
         view.getLinearLoading().setVisibility(View.GONE);
         view.getSwipeLayout().setRefreshing(false);
     }
