@@ -26,14 +26,25 @@ public class ApiClient {
 
     private static final OkHttpClient HTTP_CLIENT = new OkHttpClient();
 
-    public static ApiService create(String baseUrl) {
-        return new Retrofit.Builder()
-                .baseUrl(System.getProperty(API_URL_PROPERTY, baseUrl))
-                .client(HTTP_CLIENT)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create(new Gson()))
-                .build()
-                .create(ApiService.class);
+    private static String serviceUrl;
+    private static ApiService service;
+
+    /**
+     * 同一地址复用已建好的接口服务
+     */
+    public static synchronized ApiService create(String baseUrl) {
+        String url = System.getProperty(API_URL_PROPERTY, baseUrl);
+        if (!url.equals(serviceUrl)) {
+            service = new Retrofit.Builder()
+                    .baseUrl(url)
+                    .client(HTTP_CLIENT)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .build()
+                    .create(ApiService.class);
+            serviceUrl = url;
+        }
+        return service;
     }
 
     public static ApiService api() {
