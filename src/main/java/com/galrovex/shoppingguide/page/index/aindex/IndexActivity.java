@@ -14,7 +14,6 @@ import com.galrovex.shoppingguide.page.index.category.IndexCategoryPro2Fg;
 import com.galrovex.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.galrovex.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
-import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.galrovex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.galrovex.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
@@ -126,11 +125,11 @@ public class IndexActivity extends BaseFgActivity {
             case TAB_HOME:
                 return IndexHomeNewFragment.handleBackKey(keyCode, event);
             case TAB_CATEGORY:
-                return !IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
+                return IndexCategoryPro2Fg.isNotBackKey(keyCode, event);
             case TAB_NINE:
-                return !IndexNineNewFragment.isNotBackKey(keyCode, event);
+                return IndexNineNewFragment.isNotBackKey(keyCode, event);
             case TAB_DDQ:
-                return !IndexDdqNewFragment.isNotBackKey(keyCode, event);
+                return IndexDdqNewFragment.isNotBackKey(keyCode, event);
             case TAB_PERSONAL:
                 return IndexPersonalCenterFragment.shouldHandleKey(keyCode, event);
             default:
@@ -160,12 +159,9 @@ public class IndexActivity extends BaseFgActivity {
      * 首页下拉刷新：重新加载首页顶部的热搜词、签到状态和悬浮广告
      */
     public void reloadHomeData() {
-        Fragment home = getSupportFragmentManager().findFragmentByTag(tabTag(TAB_HOME));
-        if (home instanceof IndexHomeView) {
-            HomePresenter presenter = new HomePresenter((IndexHomeView) home);
-            presenter.loadSearchInfo();
-            presenter.loadSignInfo();
-            presenter.loadFloatAd();
-        }
+        HomePresenter presenter = IndexHomeNewFragment.presenter;
+        presenter.loadSearchInfo();
+        presenter.loadSignInfo();
+        presenter.loadFloatAd();
     }
 }

@@ -99,7 +99,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
     private static Animation categoryAnimation;
     public static HackyViewPager viewPager;
     public static LinearLayout floatBase;
-    private static HomePresenter presenter;
+    public static HomePresenter presenter;
     private static ImageView categoryPickPic;
     private static LinearLayout categoryPopBase;
     private static View categoryPopClose;

@@ -39,7 +39,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void backClosesTheHomeCategoryPopFirstThenLeavesTheApp() {
+    public void backClosesTheHomeCategoryPopFirstThenLeavesTheAppAsOnTheNineTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(() -> IndexHomeNewFragment.viewPager.getAdapter() != null);
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
@@ -52,6 +52,11 @@ public class IndexActivityTest {
 
         back(activity);
         assertTrue(activity.isFinishing());
+
+        IndexActivity nine = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        nine.selectTab(IndexActivity.TAB_NINE);
+        back(nine);
+        assertTrue(nine.isFinishing());
     }
 
     @Test

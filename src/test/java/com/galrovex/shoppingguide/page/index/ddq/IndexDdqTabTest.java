@@ -20,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Instant;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +52,16 @@ public class IndexDdqTabTest {
 
     @Test
     public void servedRoundsFillIndicatorWithCurrentSelectedAndItsGoods() {
-        int hour = LocalDateTime.now().getHour();
+        openDdqTab();
+        waitFor(() -> indicator.getAdapter().getItemCount() == 6 && currentPageTexts().size() > 1);
+        long requested = Long.parseLong(shop.server.lastQuery("ddq/rounds").get("timestamp"));
+        int hour = LocalDateTime.ofInstant(Instant.ofEpochSecond(requested), ZoneId.systemDefault()).getHour();
         int current = 0;
         for (int i = 0; i < ROUND_HOURS.length; i++) {
             if (ROUND_HOURS[i] <= hour) {
                 current = i;
             }
         }
-        openDdqTab();
-        waitFor(() -> indicator.getAdapter().getItemCount() == 6 && currentPageTexts().size() > 1);
         assertEquals(current, pager.getCurrentItem());
         assertTrue(TestViews.texts(indicator).contains(String.format("%02d:00", ROUND_HOURS[current])));
     }

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,6 +47,27 @@ public class IndexNineTabTest {
         assertEquals(Arrays.asList("9.9包邮", "19.9特惠"),
                 TestViews.texts(nine.findViewById(R.id.recycler_nine_new_top_navigation)));
         assertEquals(Arrays.asList("全部", "9.9包邮", "19.9特惠"), TestViews.texts(nine.findViewById(R.id.tab)));
+    }
+
+    @Test
+    public void pullOnTheSecondColumnKeepsItShownWithItsGoods() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        View nine = openNineTab(activity);
+        android.support.v4.view.ViewPager pager = nine.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> TestViews.currentPage(pager) != null
+                && TestViews.texts(TestViews.currentPage(pager)).contains("女装·牛仔裤"));
+
+        Object served = pager.getAdapter();
+        View swipe = nine.findViewById(R.id.swipeToLoadLayout);
+        long time = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, 500, 0));
+        waitFor(() -> pager.getAdapter() != served && TestViews.currentPage(pager) != null);
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(TestViews.texts(TestViews.currentPage(pager)).contains("女装·牛仔裤"));
     }
 
     @Test

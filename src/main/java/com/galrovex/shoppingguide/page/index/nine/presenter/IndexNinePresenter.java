@@ -63,7 +63,10 @@ public class IndexNinePresenter {
             pages.add(NineGoodsListFragment.newInstance(column.getTag()));
             titles.add(column.getTitle());
         }
+        // 刷新后仍停在用户所在的栏目
+        int current = view.getViewPager().getCurrentItem();
         view.getViewPager().setAdapter(new FragmentListPagerAdapter(view.getFragmentManagerCompat(), pages, titles));
+        view.getViewPager().setCurrentItem(current, false);
         view.getTabLayout().setViewPager(view.getViewPager());
         if (pendingJump != null) {
             jumpToUrl(pendingJump);
