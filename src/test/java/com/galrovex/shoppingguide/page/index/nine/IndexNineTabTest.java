@@ -60,14 +60,16 @@ public class IndexNineTabTest {
                 && TestViews.texts(TestViews.currentPage(pager)).contains("女装·牛仔裤"));
 
         Object served = pager.getAdapter();
+        // The pull starts on the goods, below the navigation and the tabs
         View swipe = nine.findViewById(R.id.swipeToLoadLayout);
+        int top = nine.findViewById(R.id.app_bar_layout).getBottom() + 10;
         long time = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, 500, 0));
-        waitFor(() -> pager.getAdapter() != served && TestViews.currentPage(pager) != null);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, top, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, 100, top + 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, top + 200, 0));
+        waitFor(() -> pager.getAdapter() != served && TestViews.currentPage(pager) != null
+                && TestViews.texts(TestViews.currentPage(pager)).contains("女装·牛仔裤"));
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(TestViews.texts(TestViews.currentPage(pager)).contains("女装·牛仔裤"));
     }
 
     @Test
