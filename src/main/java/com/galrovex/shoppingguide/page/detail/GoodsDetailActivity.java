@@ -17,6 +17,6 @@ public class GoodsDetailActivity extends PlainPageActivity {
     @Override
     protected String getPageContent() {
         IntentGoodsDetailBean bean = (IntentGoodsDetailBean) intent.getSerializableExtra(GoodsDetailNavigator.EXTRA_GOODS);
-        return bean == null ? "" : bean.getGoodsName() + "\n" + bean.getId();
+        return bean == null ? "" : (bean.getGoodsName() == null ? "" : bean.getGoodsName() + "\n") + bean.getId();
     }
 }

@@ -55,8 +55,13 @@ public class SnapUpActivityTest {
         waitFor(() -> currentList() != null && currentList().getChildCount() > 1);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals(Arrays.asList("全部", "女装", "美食", "数码", "家居", "母婴"), TestViews.texts(tabs));
+        // The server's deadline is the next midnight (UTC) after the request's time, which it serves as its time
+        long now = Long.parseLong(shop.server.lastQuery("rank/list").get("timestamp"));
+        long left = 86400 - now % 86400;
+        String timeLeft = String.format("距榜单更新 %02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60);
         List<String> header = TestViews.texts(currentList().getChildAt(0));
-        assertEquals(Arrays.asList("1", "家居·台灯", "¥34.8", "已抢3284", "2", "家居·毛巾", "¥26.9", "已抢3247",
+        assertTrue(currentList().getChildAt(0).findViewById(R.id.img_snap_up_banner).isShown());
+        assertEquals(Arrays.asList(timeLeft, "1", "家居·台灯", "¥34.8", "已抢3284", "2", "家居·毛巾", "¥26.9", "已抢3247",
                 "3", "家居·香薰", "¥20.8", "已抢3210"), header);
         assertEquals(Arrays.asList("4", "家居·保温杯", "¥12.9", "已抢3173"), TestViews.texts(currentList().getChildAt(1)));
     }

@@ -406,7 +406,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
 
     @Override
-    public TextView getSearchDescView() {
+    public TextView getSearchRecommendView() {
         return tvTitleSearchDesc;
     }
 
@@ -420,12 +420,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * 基础广告浮窗容器（ImageView）
      */
     @Override
-    public ImageView getFloatContentImage() {
+    public ImageView getFloatImage() {
         return imageFloatContent;
     }
 
     @Override
-    public DragFloatView getDragFloatView() {
+    public DragFloatView getFloatBase() {
         return dragFloatViewBase;
     }
 
@@ -450,7 +450,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         presenter.loadTabs();
         presenter.refreshTabs();
         presenter.loadPages();
-        presenter.initFloatAd();
+        presenter.loadFloatAd();
+        presenter.loadSearchInfo();
 
         linearTitleSearchBac.setOnClickListener(this);
         linearTitleFoot.setOnClickListener(this);
@@ -576,7 +577,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getFloatCloseLayout() {
+    public LinearLayout getFloatCloseBase() {
         return linearFloatClose;
     }
 

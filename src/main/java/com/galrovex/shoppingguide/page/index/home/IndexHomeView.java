@@ -1,20 +1,15 @@
 package com.galrovex.shoppingguide.page.index.home;
 
-import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
-import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
 import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 
-public interface IndexHomeView {
-    TextView getSearchRecommendView();
-
+public interface IndexHomeView extends HomeHeaderView {
     RelativeLayout getSignEntryBase();
 
     LinearLayout getNotSignedBase();
@@ -29,8 +24,6 @@ public interface IndexHomeView {
 
     LinearLayout getStrategyBtn();
 
-    Activity getHostActivity();
-
     Fragment getFragment();
 
     HackyViewPager getViewPager();
@@ -40,10 +33,4 @@ public interface IndexHomeView {
     MyGridView getCategoryGrid();
 
     LinearLayout getErrorReloadBase();
-
-    LinearLayout getFloatBase();
-
-    LinearLayout getFloatCloseBase();
-
-    SuperDraweeView getFloatImage();
 }

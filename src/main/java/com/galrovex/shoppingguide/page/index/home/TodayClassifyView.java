@@ -1,13 +1,9 @@
 package com.galrovex.shoppingguide.page.index.home;
 
-import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.galrovex.shoppingguide.ui.widget.DragFloatView;
 import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
 import com.galrovex.shoppingguide.ui.widget.MyGridView;
 import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -15,19 +11,11 @@ import com.galrovex.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 /**
  * 另一版本首页（IndexHomeFragment）的视图，供 TodayClassifyPresenter 使用
  */
-public interface TodayClassifyView {
+public interface TodayClassifyView extends HomeHeaderView {
 
     MyGridView getTodayGrid();
 
-    TextView getSearchDescView();
-
-    ImageView getFloatContentImage();
-
-    DragFloatView getDragFloatView();
-
     View getCutLineIndicator();
-
-    Activity getHostActivity();
 
     FragmentManager getChildFragmentMgr();
 
@@ -36,6 +24,4 @@ public interface TodayClassifyView {
     CustomTabLayout getTabLayout();
 
     LinearLayout getErrorReloadLayout();
-
-    LinearLayout getFloatCloseLayout();
 }

@@ -10,13 +10,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
+import com.dtk.lib_base.entity.SnapUpListItemEntityPhp;
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.galrovex.shoppingguide.model.SnapUpListMultiItemPhp;
 
 import java.util.List;
 
 /**
- * 疯抢榜：头部一行是前三名，之后每行一件商品（第4名起），最后一行是结束语
+ * 疯抢榜：头部一行是横幅、距榜单更新的时间和前三名，之后每行一件商品（第4名起），最后一行是结束语
  */
 public class SnapUpListMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -111,7 +112,13 @@ public class SnapUpListMultiAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         SnapUpListMultiItemPhp entry = data.get(position);
         if (entry.getItemType() == SnapUpListMultiItemPhp.TYPE_TOP) {
-            List<NormGoodsBean> top = entry.getRankTopSnap().getData();
+            SnapUpListItemEntityPhp header = entry.getRankTopSnap();
+            Glide.with(item.getContext()).load(header.getBanner()).into((ImageView) item.findViewById(R.id.img_snap_up_banner));
+            // 距榜单更新：截止时间减服务器时间（秒）
+            long left = header.getDeadline() - header.getServer_time();
+            ((TextView) item.findViewById(R.id.tv_snap_up_time_left)).setText(
+                    String.format("距榜单更新 %02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60));
+            List<NormGoodsBean> top = header.getData();
             for (int i = 0; i < TOP_IDS.length; i++) {
                 View block = item.findViewById(TOP_IDS[i]);
                 block.setVisibility(i < top.size() ? View.VISIBLE : View.INVISIBLE);

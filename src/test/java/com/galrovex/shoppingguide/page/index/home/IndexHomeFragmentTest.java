@@ -4,17 +4,21 @@ import static com.galrovex.shoppingguide.ShopServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
 import com.galrovex.shoppingguide.TestViews;
 import com.galrovex.shoppingguide.common.tab.TabStateHelper;
+import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.util.intent.SearchNavigator;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,6 +69,15 @@ public class IndexHomeFragmentTest {
         waitFor(() -> TestViews.texts(grid).equals(Arrays.asList("女装", "美食", "数码", "家居")));
         grid.performItemClick(null, 2, 2);
         waitFor(() -> pager.getCurrentItem() == 2 && currentPageFirstGoods().startsWith("数码·"));
+    }
+
+    @Test
+    public void servedHotWordShowsInTheBarAndGoesToTheSearch() {
+        TextView bar = home.findViewById(R.id.tv_search_keyword);
+        waitFor(() -> bar.getText().toString().equals("蓝牙耳机"));
+        home.findViewById(R.id.linear_title_search_bac).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals("蓝牙耳机", ((Goods_Search_Hot_New) search.getSerializableExtra(SearchNavigator.EXTRA_HOT_WORD)).getName());
     }
 
     @Test

@@ -50,6 +50,17 @@ public class IndexHomeTabTest {
     }
 
     @Test
+    public void floatAdHiddenOnTheWebColumnShowsAgainOnThePickColumn() {
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙") && IndexHomeNewFragment.floatBase.isShown());
+        IndexHomeNewFragment.viewPager.setCurrentItem(5, false);
+        waitFor(() -> !IndexHomeNewFragment.floatBase.isShown());
+        IndexHomeNewFragment.viewPager.setCurrentItem(0, false);
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        assertTrue(IndexHomeNewFragment.floatBase.isShown());
+    }
+
+    @Test
     public void pickingAColumnFromThePopGridShowsItsGoods() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         waitFor(() -> currentPageTexts().contains("女装·连衣裙"));

@@ -1,5 +1,7 @@
 package com.galrovex.shoppingguide.page.index.home.presenter;
 
+import android.view.View;
+
 import com.dtk.lib_base.entity.goods.NormGoodsBean;
 import com.galrovex.shoppingguide.model.PageBean;
 import com.galrovex.shoppingguide.network.GoodsPageLoader;
@@ -46,8 +48,14 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPa
         loader.refresh();
     }
 
+    /**
+     * 页面显示时调用：网页栏目隐藏的悬浮广告重新显示（广告没加载或被关闭时，其内容仍是隐藏的）
+     */
     @Override
     public void setPosition(int position) {
+        if (view.getNetErrorLayout() != null) {
+            view.getNetErrorLayout().setVisibility(View.VISIBLE);
+        }
         if (floatHelper != null) {
             floatHelper.setPosition(position);
         }

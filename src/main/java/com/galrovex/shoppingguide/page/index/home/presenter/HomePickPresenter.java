@@ -68,7 +68,11 @@ public class HomePickPresenter implements GoodsPageLoader.Listener<NormGoodsBean
         }
     }
 
+    /**
+     * 页面显示时调用：网页栏目隐藏的悬浮广告重新显示（广告没加载或被关闭时，其内容仍是隐藏的）
+     */
     public void onPositionChanged(int position) {
+        view.getHomeBarOne().setVisibility(View.VISIBLE);
         if (floatHelper != null) {
             floatHelper.setPosition(position);
         }

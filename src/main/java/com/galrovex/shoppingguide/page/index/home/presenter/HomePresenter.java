@@ -1,50 +1,34 @@
 package com.galrovex.shoppingguide.page.index.home.presenter;
 
-import android.app.Activity;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 
-import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.common.tab.TabStateHelper;
-import com.galrovex.shoppingguide.model.IntentGoodsDetailBean;
-import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.network.ApiClient;
 import com.galrovex.shoppingguide.page.index.home.HomeCategoryNewFragment;
 import com.galrovex.shoppingguide.page.index.home.HomePickNewFragment;
 import com.galrovex.shoppingguide.page.index.home.HomeWebColumnFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.galrovex.shoppingguide.page.index.home.IndexHomeView;
-import com.galrovex.shoppingguide.page.index.home.bean.FloatAdBean;
 import com.galrovex.shoppingguide.page.index.home.bean.HomeColumnBean;
 import com.galrovex.shoppingguide.ui.adapter.FragmentListPagerAdapter;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
 import com.galrovex.shoppingguide.util.common.LoginUtil;
-import com.galrovex.shoppingguide.util.event.stat.builder.StatKeyBuilder;
-import com.galrovex.shoppingguide.util.intent.SearchNavigator;
-import com.galrovex.shoppingguide.util.navigation.GoodsDetailNavigator;
 import com.galrovex.shoppingguide.util.net.NetErrorHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 首页：栏目（Tab和分页）、热搜词、签到与消息、悬浮广告
+ * 首页：栏目（Tab和分页）、签到与消息；热搜词和悬浮广告见 HomeHeaderPresenter
  */
-public class HomePresenter {
+public class HomePresenter extends HomeHeaderPresenter<IndexHomeView> {
 
-    public static List<Goods_Search_Hot_New> hotSearchList = new ArrayList<>();
-
-    private static final String FROM_STAT = "首页";
-
-    private final IndexHomeView view;
-    private final CompositeDisposable disposables = new CompositeDisposable();
     private final List<HomeColumnBean> columns = new ArrayList<>();
     private final List<BaseFragment> pages = new ArrayList<>();
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
@@ -53,17 +37,12 @@ public class HomePresenter {
             TabStateHelper.setCurrentTab(columns.get(position).getId());
         }
     };
-    private Goods_Search_Hot_New recommendWord = new Goods_Search_Hot_New();
     private boolean indexLoading;
     /** 进行中的用户状态请求；标签页显示时不再重复请求 */
     private Disposable userStateRequest;
 
     public HomePresenter(IndexHomeView view) {
-        this.view = view;
-    }
-
-    private Activity activity() {
-        return view.getHostActivity();
+        super(view);
     }
 
     public void loadIndexData() {
@@ -125,23 +104,6 @@ public class HomePresenter {
         return true;
     }
 
-    public void loadSearchInfo() {
-        disposables.add(ApiClient.api().getHotSearch(ApiClient.params(activity(), "search/hot"))
-                .compose(ApiClient.schedulers())
-                .subscribe(result -> {
-                    hotSearchList = result.getData();
-                    for (Goods_Search_Hot_New word : hotSearchList) {
-                        if (word.getAssign() == 1) {
-                            recommendWord = word;
-                        }
-                    }
-                    if (!TextUtils.isEmpty(recommendWord.getName())) {
-                        view.getSearchRecommendView().setText(recommendWord.getName());
-                    }
-                }, e -> {
-                }));
-    }
-
     public void loadSignInfo() {
         refreshUserState();
     }
@@ -170,27 +132,6 @@ public class HomePresenter {
         view.getMsgPointView().setVisibility(unread > 0 ? View.VISIBLE : View.GONE);
     }
 
-    public void loadFloatAd() {
-        disposables.add(ApiClient.api().getFloatAd(ApiClient.params(activity(), "index/float_ad"))
-                .compose(ApiClient.schedulers())
-                .subscribe(result -> showFloatAd(result.getData()), e -> view.getFloatBase().setVisibility(View.GONE)));
-    }
-
-    private void showFloatAd(final FloatAdBean floatAd) {
-        if (floatAd == null || TextUtils.isEmpty(floatAd.getImage())) {
-            view.getFloatBase().setVisibility(View.GONE);
-            return;
-        }
-        view.getFloatBase().setVisibility(View.VISIBLE);
-        Glide.with(activity()).load(floatAd.getImage()).into(view.getFloatImage());
-        view.getFloatCloseBase().setOnClickListener(v -> view.getFloatBase().setVisibility(View.GONE));
-        view.getFloatImage().setOnClickListener(v -> {
-            IntentGoodsDetailBean bean = new IntentGoodsDetailBean();
-            bean.setId(floatAd.getGoods_id());
-            GoodsDetailNavigator.openGoodsDetail(activity(), bean);
-        });
-    }
-
     public void loadCategoryGrid() {
         List<String> names = new ArrayList<>();
         for (HomeColumnBean column : columns) {
@@ -205,11 +146,6 @@ public class HomePresenter {
     static void showNames(GridView grid, List<String> names) {
         grid.setAdapter(new ArrayAdapter<>(grid.getContext(), R.layout.item_home_category_grid,
                 R.id.tv_item_category_name, names));
-    }
-
-    public void openSearch() {
-        SearchNavigator.startSearch(activity(), "intent_search_from_normal_start",
-                StatKeyBuilder.buildRoute(false, FROM_STAT, "搜索"), recommendWord);
     }
 
     /**
