@@ -24,11 +24,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class MyOrderActivity extends BaseFgActivity implements MyOrderView {
     /**
-     * Placeholder only; init replaces it with the page title before it is shown.
+     * Placeholder only; initViews replaces it with the page title before it is shown.
      */
     private String title = "Title";
     /**
-     * Set in initPresenter. init calls presenter.init(), so initPresenter must run before init.
+     * Set in initPresenter. initViews calls presenter.init(), so initPresenter must run before initViews.
      */
     private MyOrderPresenter presenter;
 

@@ -54,7 +54,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     LinearLayout linearLoading;
 
     /**
-     * Starts as an empty bean so getOrderTab never returns null before the arguments are read.
+     * Starts as an empty bean so getTabBean never returns null before the arguments are read.
      * createContentView replaces it with the bean from the arguments.
      */
     private OrderTabBean tabBean = new OrderTabBean();

@@ -45,7 +45,7 @@ public class MyOrderSearchActivity extends BaseActivity implements OrderSearchVi
     LinearLayout layout_title;
 
     /**
-     * Placeholder only. initView replaces it before it is shown.
+     * Placeholder only. initViews replaces it before it is shown.
      */
     private String titleText = "Title";// 顶部标题文字
     private OrderSearchPresenter presenter;
