@@ -36,6 +36,13 @@ public class ShopServerRule extends ExternalResource {
     protected void after() {
         server.stop();
         System.clearProperty(ApiClient.API_URL_PROPERTY);
+        // Answers still on their way land now, not in the next test's setup (before its application exists).
+        try {
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (the server has answered), at most 10 s. */

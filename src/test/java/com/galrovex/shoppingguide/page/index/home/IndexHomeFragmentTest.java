@@ -18,6 +18,7 @@ import com.galrovex.shoppingguide.common.tab.TabStateHelper;
 import com.galrovex.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.galrovex.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.galrovex.shoppingguide.page.index.aindex.IndexActivity;
+import com.galrovex.shoppingguide.page.index.home.presenter.TodayClassifyPresenter;
 import com.galrovex.shoppingguide.util.intent.SearchNavigator;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
@@ -44,6 +46,8 @@ public class IndexHomeFragmentTest {
 
     @Before
     public void showFragment() {
+        // As on a fresh start: no categories of an earlier test, so the pages come from this test's answer only.
+        TodayClassifyPresenter.todayClassifyList = new ArrayList<>();
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(R.id.frame_index_content, IndexHomeFragment.newInstance("today")).commitNow();
