@@ -1,6 +1,7 @@
 package com.galrovex.shoppingguide.network;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.galrovex.shoppingguide.model.PageBean;
@@ -47,6 +48,17 @@ public abstract class PageLoader<T> {
                         && ListFloatHelper.lastVisiblePosition(recyclerView.getLayoutManager()) >= shown.getItemCount() - 2) {
                     loadMore();
                 }
+            }
+        });
+        // 页面视图销毁（列表离开窗口）后不再接收应答，视图已解绑
+        recycler.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                release();
             }
         });
     }
