@@ -32,7 +32,6 @@ public class HomePickPresenter implements GoodsPageLoader.Listener<NormGoodsBean
     public void loadData() {
         // 第一次加载，或离开栏目后页面视图重建、列表是新的
         if (view.getRecyclerView().getAdapter() == null) {
-            release();
             GoodsListAdapter adapter = new GoodsListAdapter(view.getHostActivity(), true);
             view.getRecyclerView().setAdapter(adapter);
             floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getHomeBarTwo(), view.getHomeBarThree(),
