@@ -36,7 +36,7 @@ public class HomePickNewFragment extends BaseFragment implements
         AdapterView.OnItemClickListener,
         OnRefreshListener,
         HomePickView {
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
     @Bind(R.id.linear_net_error_reload)

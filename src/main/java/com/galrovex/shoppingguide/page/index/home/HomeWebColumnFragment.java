@@ -198,6 +198,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isLoaded = false;
         ButterKnife.unbind(this);
     }
 }

@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.GridView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 import com.dataoke.shoppingguide.app1831.R;
 import com.galrovex.shoppingguide.ShopServerRule;
@@ -40,6 +43,10 @@ public class IndexHomeTabTest {
         return page.getView() == null ? java.util.Collections.emptyList() : TestViews.texts(page.getView());
     }
 
+    private static View pageView(int index) {
+        return ((android.support.v4.app.FragmentPagerAdapter) IndexHomeNewFragment.viewPager.getAdapter()).getItem(index).getView();
+    }
+
     @Test
     public void homeShowsServedColumnsAndPickGoods() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
@@ -58,6 +65,30 @@ public class IndexHomeTabTest {
         IndexHomeNewFragment.viewPager.setCurrentItem(0, false);
         waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
         assertTrue(IndexHomeNewFragment.floatBase.isShown());
+    }
+
+    @Test
+    public void webColumnLoadsItsPageAgainWhenItsViewIsRebuilt() {
+        Robolectric.buildActivity(IndexActivity.class).setup();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        IndexHomeNewFragment.viewPager.setCurrentItem(5, false);
+        IndexHomeNewFragment.viewPager.setCurrentItem(0, false);
+        IndexHomeNewFragment.viewPager.setCurrentItem(5, false);
+        WebView web = pageView(5).findViewById(R.id.swipe_target);
+        assertEquals(shop.server.baseUrl() + "page/guide", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pickColumnRefreshesItsOwnListAfterAnotherPickPageIsGone() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        waitFor(() -> currentPageTexts().contains("女装·连衣裙"));
+        HomePickNewFragment other = HomePickNewFragment.newInstance("精选", "1", 0, "");
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.frame_index_content, other).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(other).commitNow();
+        int requests = shop.server.requestCount("goods/list");
+        ((SwipeToLoadLayout) pageView(0).findViewById(R.id.swipeToLoadLayout)).setRefreshing(true);
+        waitFor(() -> shop.server.requestCount("goods/list") > requests);
+        assertTrue(currentPageTexts().contains("女装·连衣裙"));
     }
 
     @Test
