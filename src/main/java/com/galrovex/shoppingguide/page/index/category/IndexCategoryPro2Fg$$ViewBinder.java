@@ -32,7 +32,7 @@ public class IndexCategoryPro2Fg$$ViewBinder<T extends IndexCategoryPro2Fg> impl
   }
 
   /**
-   * Nulls only the six bound fields. The static views and activity are untouched. The null checks
+   * Nulls only the six bound fields. The other views and activity are untouched. The null checks
    * on tvSearch and linearErrorReload depend on this.
    */
   @Override

@@ -63,16 +63,16 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Bind(R.id.btn_net_error_reload)
     Button btnErrorReload;
     /**
-     * These fields are static, so they hold the views and activity from the most recent initView.
-     * The static applyCategories and refreshLevel2Adapter depend on that, and a second instance
-     * replaces what the first one set.
+     * This instance's views and activity, set in createContentView, and its level-2 adapter.
+     * applyCategories and refreshLevel2Adapter depend on them.
      */
-    static VerticalTabLayout tabLayout;
-    static DummyViewPager viewPager;
-    static FragmentActivity activity;
-    static CategoryLevel2FgAdapter adapter;
+    VerticalTabLayout tabLayout;
+    DummyViewPager viewPager;
+    FragmentActivity activity;
+    CategoryLevel2FgAdapter adapter;
 
     private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;
+    private io.reactivex.disposables.Disposable categoryRequest;
     Goods_Search_Hot_New hotSearchWord;
 
     LinearLayout topBase;
@@ -198,7 +198,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         params.put("r", "list/cates");
         // The success callback touches views, so the observeOn scheduler must be one on which
         // views may be updated.
-        ApiClient.create("http://mapi.shop.example/").getCategoryList(com.dtk.lib_net.request.RequestParamsHelper.buildParams
+        categoryRequest = ApiClient.create("http://mapi.shop.example/").getCategoryList(com.dtk.lib_net.request.RequestParamsHelper.buildParams
                 (params, getActivity())).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn
                 (io.reactivex.android.schedulers.AndroidSchedulers
                         .mainThread()).subscribe(new io.reactivex.functions.Consumer<ResponseCategoryProNew>() {
@@ -234,7 +234,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         });
     }
 
-    public static void refreshLevel2Adapter(List<CategoryLevel1> categories) {
+    public void refreshLevel2Adapter(List<CategoryLevel1> categories) {
         if (adapter != null) {
             adapter.updateCategoryList(categories);
         }
@@ -252,7 +252,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      * 0.3 and pages 0.7; otherwise 0.25 and 0.75. An empty list takes the 0.25/0.75 split and
      * builds an empty tab adapter. A null list throws.
      */
-    public static void applyCategories(List<CategoryLevel1> categories) {
+    public void applyCategories(List<CategoryLevel1> categories) {
 
         // Widen the tab column when any category carries an image
         boolean hasAlibaba = false;
@@ -381,6 +381,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // Unbinding nulls the bound views. The null checks in showHotSearchWord and showErrorView
         // rely on this.
         ButterKnife.unbind(this);
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
     }
 
     @Override

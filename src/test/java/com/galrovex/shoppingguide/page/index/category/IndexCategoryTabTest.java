@@ -34,14 +34,17 @@ public class IndexCategoryTabTest {
     @Rule
     public ShopServerRule shop = new ShopServerRule();
 
-    private static List<String> currentPageTexts() {
-        View page = TestViews.currentPage(IndexCategoryPro2Fg.viewPager);
+    private IndexCategoryPro2Fg category;
+
+    private List<String> currentPageTexts() {
+        View page = TestViews.currentPage(category.viewPager);
         return page == null ? Arrays.<String>asList() : TestViews.texts(page);
     }
 
     private IndexActivity openCategoryTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.selectTab(IndexActivity.TAB_CATEGORY);
+        category = (IndexCategoryPro2Fg) activity.getSupportFragmentManager().findFragmentByTag("index_tab_1");
         return activity;
     }
 
