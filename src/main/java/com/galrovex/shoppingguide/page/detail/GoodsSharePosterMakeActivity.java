@@ -483,8 +483,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
 
     /**
      * The view is captured off the main thread, then written on the main thread at quality 100.
-     * The millisecond timestamp gives each file a distinct name. A capture error ends the stream
-     * without any message to the user.
+     * The millisecond timestamp gives each file a distinct name. A capture error tells the user
+     * that saving failed.
      */
     private void savePoster() {
         addDisposable(Observable.create(new ObservableOnSubscribe<Bitmap>() {
@@ -502,6 +502,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtil.show("保存失败");
                     }
                 }));
     }
