@@ -161,7 +161,15 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.release();
         ButterKnife.unbind(this);
+        floatBtnRelative = null;
+        floatBtnNumLayout = null;
+        floatBtnToTopLayout = null;
+        floatBtnNumCurrent = null;
+        floatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -90,6 +90,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.release();
         ButterKnife.unbind(this);
     }
 
@@ -179,6 +180,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
                 int currentY = (int) event.getRawY();  //表示y坐标,取整后的坐标
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
+                        lastTouchX = currentX;
+                        lastTouchY = currentY;
                         break;
                     }
                     case MotionEvent.ACTION_MOVE: {

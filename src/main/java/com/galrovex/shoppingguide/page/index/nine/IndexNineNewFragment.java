@@ -108,6 +108,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.release();
         ButterKnife.unbind(this);
     }
 

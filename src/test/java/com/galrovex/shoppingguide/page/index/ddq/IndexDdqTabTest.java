@@ -1,5 +1,6 @@
 package com.galrovex.shoppingguide.page.index.ddq;
 
+import static com.galrovex.shoppingguide.ShopServerRule.settle;
 import static com.galrovex.shoppingguide.ShopServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,24 @@ public class IndexDdqTabTest {
         pager.setCurrentItem(5, false);
         waitFor(() -> currentPageTexts().contains("本场暂无商品，去看看其他场次吧"));
         assertFalse(currentPageTexts().contains(expected));
+    }
+
+    @Test
+    public void aRoundLeftWhileItLoadsAndTheTabLeftWhileRoundsLoadTakeNoAnswer() {
+        openDdqTab();
+        waitFor(() -> indicator.getChildCount() > 1 && !currentPageTexts().isEmpty());
+        int loading = pager.getCurrentItem() == 2 ? 3 : 2;
+        pager.setCurrentItem(loading, false);
+        pager.setCurrentItem(loading == 2 ? 5 : 0, false);
+        waitFor(() -> !currentPageTexts().isEmpty());
+        settle();
+        assertEquals(Collections.emptyList(), shop.crashes);
+
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        controller.get().selectTab(IndexActivity.TAB_DDQ);
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(Collections.emptyList(), shop.crashes);
     }
 
     @Test

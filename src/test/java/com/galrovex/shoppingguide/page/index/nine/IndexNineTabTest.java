@@ -1,5 +1,6 @@
 package com.galrovex.shoppingguide.page.index.nine;
 
+import static com.galrovex.shoppingguide.ShopServerRule.settle;
 import static com.galrovex.shoppingguide.ShopServerRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,8 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineTabTest {
@@ -47,6 +50,15 @@ public class IndexNineTabTest {
         assertEquals(Arrays.asList("9.9包邮", "19.9特惠"),
                 TestViews.texts(nine.findViewById(R.id.recycler_nine_new_top_navigation)));
         assertEquals(Arrays.asList("全部", "9.9包邮", "19.9特惠"), TestViews.texts(nine.findViewById(R.id.tab)));
+    }
+
+    @Test
+    public void tabLeftWhileItsColumnsLoadTakesNoAnswer() {
+        ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        openNineTab(controller.get());
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(Collections.emptyList(), shop.crashes);
     }
 
     @Test

@@ -7,4 +7,6 @@ public interface IndexDdqListPresenter {
     void updatePosition(int position);
 
     void initList();
+
+    void release();
 }

@@ -11,6 +11,8 @@ import com.galrovex.shoppingguide.page.index.ddq.adapter.DdqGoodsListAdapter;
 import com.galrovex.shoppingguide.util.net.NetErrorHelper;
 import com.galrovex.shoppingguide.util.recycler.ListFloatHelper;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * 一个场次的商品列表：加载中、空状态、错误重试和悬浮按钮
  */
@@ -21,6 +23,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
     private final IndexDdqListView view;
     private DdqGoodsListAdapter adapter;
     private ListFloatHelper floatHelper;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public IndexDdqListPresenterImpl(IndexDdqListView view) {
         this.view = view;
@@ -41,7 +44,7 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
         if (loadType == LoadType.FIRST_LOAD) {
             view.getLinearLoading().setVisibility(View.VISIBLE);
         }
-        ApiClient.api().getGoodsList(ApiClient.params(view.getHostActivity(), "goods/list",
+        disposables.add(ApiClient.api().getGoodsList(ApiClient.params(view.getHostActivity(), "goods/list",
                 "round", view.getRushBuyRound().getRound(), "page_size", ROUND_PAGE_SIZE))
                 .compose(ApiClient.schedulers())
                 .subscribe(result -> {
@@ -55,7 +58,15 @@ public class IndexDdqListPresenterImpl implements IndexDdqListPresenter {
                     view.getLinearLoading().setVisibility(View.GONE);
                     view.getSwipeToLoadLayout().setRefreshing(false);
                     NetErrorHelper.show(view.getLinearErrorReload(), () -> loadGoods(LoadType.FIRST_LOAD));
-                });
+                }));
+    }
+
+    /**
+     * 页面视图销毁：停止进行中的请求
+     */
+    @Override
+    public void release() {
+        disposables.clear();
     }
 
     @Override

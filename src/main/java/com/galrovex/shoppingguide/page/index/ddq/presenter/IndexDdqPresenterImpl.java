@@ -15,12 +15,15 @@ import com.galrovex.shoppingguide.util.net.NetErrorHelper;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * 咚咚抢：场次指示器和每场一页的商品列表，先选中当前场次
  */
 public class IndexDdqPresenterImpl implements IndexDdqPresenter {
 
     private final IndexDdqView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public IndexDdqPresenterImpl(IndexDdqView view) {
         this.view = view;
@@ -29,7 +32,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
     @Override
     public void loadData() {
         view.getLinearLoading().setVisibility(View.VISIBLE);
-        ApiClient.api().getDdqRounds(ApiClient.params(view.getHostActivity(), "ddq/rounds"))
+        disposables.add(ApiClient.api().getDdqRounds(ApiClient.params(view.getHostActivity(), "ddq/rounds"))
                 .compose(ApiClient.schedulers())
                 .subscribe(result -> {
                     view.getLinearLoading().setVisibility(View.GONE);
@@ -37,7 +40,15 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
                 }, e -> {
                     view.getLinearLoading().setVisibility(View.GONE);
                     NetErrorHelper.show(view.getLinearErrorReload(), this::loadData);
-                });
+                }));
+    }
+
+    /**
+     * 页面视图销毁：停止进行中的请求
+     */
+    @Override
+    public void release() {
+        disposables.clear();
     }
 
     private void showRounds(DdqNewDataBean data) {

@@ -78,6 +78,13 @@ public class IndexNinePresenter {
     }
 
     /**
+     * 页面视图销毁：停止进行中的请求
+     */
+    public void release() {
+        disposables.clear();
+    }
+
+    /**
      * 推送的值是栏目标签，选中该栏目；栏目还没加载时，加载后再选中
      */
     public void jumpToUrl(String url) {
