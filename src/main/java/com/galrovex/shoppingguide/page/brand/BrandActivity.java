@@ -176,7 +176,7 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
         StatusBarHelper.adjustTitleBar(this, llTitleBar, true);
 
         // 适配 Android5.0 以上系统， 增加头部高度
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = DimenUtil.getStatusBarHeight(); // 获取状态栏高度
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) linear_brand_top_base
                     .getLayoutParams();

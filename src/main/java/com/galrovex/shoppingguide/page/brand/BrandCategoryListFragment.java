@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bumptech.glide.Glide;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.brand.presenter.BrandCategoryListPresenter;
 import com.galrovex.shoppingguide.page.brand.presenter.IBrandCategoryListPresenter;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -245,7 +246,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
                     // 初始化数据
                     presenter.init();
 
-                    presenter.loadData(70004);
+                    presenter.loadData(LoadType.FIRST_LOAD);
                 }
             } catch (Exception e) {
 
@@ -280,7 +281,7 @@ public class BrandCategoryListFragment extends BaseFragment implements OnRefresh
      */
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(LoadType.REFRESH);
     }
 
     /**

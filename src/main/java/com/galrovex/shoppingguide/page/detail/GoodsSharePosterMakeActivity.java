@@ -187,7 +187,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
         topAdapter.setOnSelectChangeListener(() -> GoodsSharePosterMakeActivity.this.refreshIndicator());
         // The check below keeps a second decoration from stacking extra spacing if initView runs
         // again.
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, 10010, 7);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
         if (rvGoodsPics.getItemDecorationCount() == 0) {
             rvGoodsPics.addItemDecoration(spaceItemDecoration);
         }

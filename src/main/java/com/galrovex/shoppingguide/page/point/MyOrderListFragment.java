@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.point.bean.OrderTabBean;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenter;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenterImpl;
@@ -132,9 +133,9 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
         //设置固定大小
         recyclerOrderList.setHasFixedSize(true);
         //创建布局LayoutManager
-        layoutManager = new LinearLayoutManager(activity, 1, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026, 0));
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_LIST_DIVIDER, 0));
 
         //布局是否加载完成
         isPrepared = true;
@@ -176,7 +177,7 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
             //初始化加载数据
             presenter.init();
             // The first load uses a different load code from pull-to-refresh in onRefresh.
-            presenter.loadData(70004);
+            presenter.loadData(LoadType.FIRST_LOAD);
         }
     }
 
@@ -261,6 +262,6 @@ public class MyOrderListFragment extends BaseFragment implements OnRefreshListen
     @Override
     public void onRefresh() {
         // Pull-to-refresh reloads with its own code, not the first-load code.
-        presenter.loadData(70001);
+        presenter.loadData(LoadType.REFRESH);
     }
 }

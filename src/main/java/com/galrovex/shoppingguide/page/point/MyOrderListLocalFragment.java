@@ -19,6 +19,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.point.bean.OrderTabBean;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenter;
 import com.galrovex.shoppingguide.page.point.presenter.MyOrderListPresenterImpl;
@@ -88,7 +89,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     public void onRefresh() {// 刷新
         // Pull to refresh reloads through the presenter. It passes a different code from the first
         // load in lazyLoad.
-        presenter.loadData(70001);
+        presenter.loadData(LoadType.REFRESH);
     }
 
     /**
@@ -127,7 +128,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
         recyclerOrderList.setHasFixedSize(true);//设置固定大小
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerOrderList.setLayoutManager(layoutManager);
-        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10026,
+        recyclerOrderList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_LIST_DIVIDER,
                 0));//设置自定义的间隔
         // isPrepared is set before lazyLoad. That way the first load can start here if the
         // fragment is already visible.
@@ -168,7 +169,7 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
                 && getActivity() != null) {
             // The presenter is initialised before its first list load.
             presenter.init();
-            presenter.loadData(70004);
+            presenter.loadData(LoadType.FIRST_LOAD);
         }
     }
 

@@ -260,7 +260,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 // remaining good gets its own type-2 row. For example, 10 goods give 1 + 7 = 8
                 // entries and loadedCount 8.
                 if (goodsListSize > 3) {
-                    SnapUpListMultiItemPhp topSnapUpListMultiItemPhp = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topSnapUpListMultiItemPhp = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (int i = 0; i < 3; i++) {
                         topGoodsList.add(goodsList.get(i));
                     }
@@ -269,7 +269,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     dataList.add(topSnapUpListMultiItemPhp);
 
                     for (int i = 3; i < goodsListSize; i++) {
-                        SnapUpListMultiItemPhp snapUpListMultiItemPhp = new SnapUpListMultiItemPhp(2);
+                        SnapUpListMultiItemPhp snapUpListMultiItemPhp = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_GOODS);
                         snapUpListMultiItemPhp.setRankListSnap(goodsList.get(i));
                         dataList.add(snapUpListMultiItemPhp);
                     }
@@ -279,7 +279,7 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                     loadedCount = dataList.size();
                 } else {
                     // With 1-3 goods everything goes into the header alone, so loadedCount is 1.
-                    SnapUpListMultiItemPhp topSnapUpListMultiItemPhp = new SnapUpListMultiItemPhp(1);
+                    SnapUpListMultiItemPhp topSnapUpListMultiItemPhp = new SnapUpListMultiItemPhp(SnapUpListMultiItemPhp.TYPE_TOP);
                     for (NormGoodsBean goodsBean : goodsList) {
                         topGoodsList.add(goodsBean);
                     }

@@ -23,6 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.model.RushBuyRoundBean;
 import com.galrovex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.galrovex.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenterImpl;
@@ -167,7 +168,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
-                10018,
+                SpaceItemDecoration.TYPE_LIST,
                 15));
         isPrepared = true;
         lazyLoad();
@@ -233,7 +234,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
 
     @Override
     public void onRefresh() {
-        presenter.loadGoods(70001);
+        presenter.loadGoods(LoadType.REFRESH);
     }
 
     @Override
@@ -319,7 +320,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements
             if (recyclerGoodsList.getAdapter() == null) {
                 if (activity != null) {
                     presenter.initList();
-                    presenter.loadGoods(70004);
+                    presenter.loadGoods(LoadType.FIRST_LOAD);
                 }
             } else {
                 presenter.updatePosition(layoutManager.findLastVisibleItemPosition());

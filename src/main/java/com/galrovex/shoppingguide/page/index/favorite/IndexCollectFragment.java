@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.favorite.CollectView;
 import com.galrovex.shoppingguide.page.favorite.presenter.CollectPresenter;
 import com.galrovex.shoppingguide.page.favorite.presenter.CollectPresenterImpl;
@@ -138,7 +139,7 @@ public class IndexCollectFragment extends BaseChildFragment
     tvGoodsListTitle.setText(title); // 商品列表title
 
     presenter.init();
-    presenter.request(70002);
+    presenter.request(LoadType.LOAD);
     lazyLoad();
   }
 
@@ -156,7 +157,7 @@ public class IndexCollectFragment extends BaseChildFragment
   protected void onVisible() {
     super.onVisible();
     if (isViewCreated) {
-      presenter.request(70001);
+      presenter.request(LoadType.REFRESH);
       LogUtil.debug("IndexPersonalFragment-onVisible->");
         checkLogin();
         ActivityRouter.route(getContext(),"");
@@ -252,7 +253,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
   @Override
   public void onRefresh() {
-    presenter.request(70001);
+    presenter.request(LoadType.REFRESH);
   }
 
 

@@ -21,6 +21,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomeCategoryPresenter;
 import com.galrovex.shoppingguide.page.index.home.presenter.HomeCategoryPresenterImpl;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseFragment;
@@ -98,7 +99,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             if (recyclerGoodsList.getAdapter() == null) {
                 presenter.initList();
                 presenter.initViews();
-                presenter.refreshGoods(70002);
+                presenter.refreshGoods(LoadType.LOAD);
             } else {
                 presenter.setPosition(layoutManager.findLastVisibleItemPosition());
             }
@@ -158,7 +159,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // 两列网格布局管理recycler view
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);
+        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), SpaceItemDecoration.TYPE_GRID, 0);
         recyclerGoodsList.addItemDecoration(spaceItemDecoration);
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
@@ -283,7 +284,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        presenter.refreshGoods(70001);
+        presenter.refreshGoods(LoadType.REFRESH);
     }
 
     @Override

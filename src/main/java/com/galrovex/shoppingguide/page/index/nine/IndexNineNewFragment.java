@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.galrovex.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.galrovex.shoppingguide.ui.widget.HackyViewPager;
@@ -224,7 +225,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
-                    presenter.loadData(70002);
+                    presenter.loadData(LoadType.LOAD);
                 }
             } catch (Exception e) {
             }

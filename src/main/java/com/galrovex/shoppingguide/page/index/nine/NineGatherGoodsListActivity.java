@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1831.R;
+import com.galrovex.shoppingguide.common.LoadType;
 import com.galrovex.shoppingguide.page.index.nine.presenter.NineGatherPresenter;
 import com.galrovex.shoppingguide.page.index.nine.presenter.NineGatherPresenterImpl;
 import com.galrovex.shoppingguide.ui.activity.base.BaseActivity;
@@ -83,7 +84,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     protected void loadData() {
         if (recyclerGoodsList.getAdapter() == null) {
             presenter.resetData();
-            presenter.loadData(70002);
+            presenter.loadData(LoadType.LOAD);
         }
     }
 
@@ -175,6 +176,6 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(LoadType.REFRESH);
     }
 }
