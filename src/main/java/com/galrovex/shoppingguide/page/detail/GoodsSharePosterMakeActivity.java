@@ -184,7 +184,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
         rvGoodsPics.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvGoodsPics.setAdapter(topAdapter);
         // Every selection change rebuilds the poster and submits again.
-        topAdapter.setOnSelectChangeListener(() -> GoodsSharePosterMakeActivity.this.refreshIndicator());
+        topAdapter.setOnSelectChangeListener(() -> refreshIndicator());
         // The check below keeps a second decoration from stacking extra spacing if initView runs
         // again.
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, SpaceItemDecoration.TYPE_HORIZONTAL, 7);
@@ -394,7 +394,6 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
                 break;
             case 5:
                 if (posterFiveFragment != null) {
-                    posterFiveFragment.getImgQrShare();
                     // For layout 5, the listener is attached to the view that showQrError returns.
                     posterFiveFragment.showQrError().setOnClickListener(new View.OnClickListener() {
                         @Override

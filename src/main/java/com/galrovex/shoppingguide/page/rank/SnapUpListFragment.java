@@ -144,17 +144,17 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
                 case R.id.linear_snap_up_item_base:
                     // Adapter entry 0 is the header holding ranks 1-3, so list entries start at
                     // rank 4. For example, position 1 is rank 4.
-                    navigateToGoodsDetail(position + 3, ((SnapUpListMultiItemPhp) adapter.getData().get(position)).getRankListSnap());
+                    navigateToGoodsDetail(position + 3, adapter.getData().get(position).getRankListSnap());
                     break;
                 case R.id.relative_rank_1_base:
                     // Ranks 1-3 map to indexes 0-2 of the header's goods.
-                    navigateToGoodsDetail(1, ((SnapUpListMultiItemPhp) adapter.getData().get(position)).getRankTopSnap().getData().get(0));
+                    navigateToGoodsDetail(1, adapter.getData().get(position).getRankTopSnap().getData().get(0));
                     break;
                 case R.id.relative_rank_2_base:
-                    navigateToGoodsDetail(2, ((SnapUpListMultiItemPhp) adapter.getData().get(position)).getRankTopSnap().getData().get(1));
+                    navigateToGoodsDetail(2, adapter.getData().get(position).getRankTopSnap().getData().get(1));
                     break;
                 case R.id.relative_rank_3_base:
-                    navigateToGoodsDetail(3, ((SnapUpListMultiItemPhp) adapter.getData().get(position)).getRankTopSnap().getData().get(2));
+                    navigateToGoodsDetail(3, adapter.getData().get(position).getRankTopSnap().getData().get(2));
                     break;
             }
         });

@@ -207,8 +207,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 LogUtil.info("IndexCategoryProFragment--call---->" + response.getStatus
                         ());
                 if (response != null) {
-                    List<CategoryLevel1> categories = new ArrayList<>();
-                    categories = response.getData();
+                    List<CategoryLevel1> categories = response.getData();
 
                     hideSkeleton();
                     linearCategoryBase.setVisibility(View.VISIBLE);

@@ -1,15 +1,9 @@
 package com.galrovex.shoppingguide.page.index.home;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app1831.R;
 
 public class HomePickNewFragment$$ViewBinder<T extends HomePickNewFragment> implements ButterKnife.ViewBinder<T> {
@@ -17,31 +11,31 @@ public class HomePickNewFragment$$ViewBinder<T extends HomePickNewFragment> impl
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.v_home_pick_bac, "field 'vHomePickBac'");
-        target.vHomePickBac = (View) view;
+        target.vHomePickBac = view;
         view = finder.findRequiredView(source, R.id.tab_bar, "field 'tab_bar'");
-        target.tab_bar = (LinearLayout) finder.castView(view, R.id.tab_bar, "field 'tab_bar'");
+        target.tab_bar = finder.castView(view, R.id.tab_bar, "field 'tab_bar'");
         view = finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerNewsArrival'");
-        target.recyclerNewsArrival = (RecyclerView) finder.castView(view, R.id.swipe_target, "field 'recyclerNewsArrival'");
+        target.recyclerNewsArrival = finder.castView(view, R.id.swipe_target, "field 'recyclerNewsArrival'");
         view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
-        target.mSwipeToLoadLayout = (SwipeToLoadLayout) finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        target.mSwipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
         view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
-        target.linearErrorReload = (LinearLayout) finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
         view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
-        target.tvNetErrorGoNetSetting = (TextView) finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+        target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
         view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
-        target.btnErrorReload = (Button) finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
         view = finder.findRequiredView(source, R.id.relative_home_title_find, "field 'relative_home_title_find'");
-        target.relative_home_title_find = (RelativeLayout) finder.castView(view, R.id.relative_home_title_find, "field 'relative_home_title_find'");
+        target.relative_home_title_find = finder.castView(view, R.id.relative_home_title_find, "field 'relative_home_title_find'");
         view = finder.findRequiredView(source, R.id.tv_home_title_find, "field 'tv_home_title_find'");
-        target.tv_home_title_find = (TextView) finder.castView(view, R.id.tv_home_title_find, "field 'tv_home_title_find'");
+        target.tv_home_title_find = finder.castView(view, R.id.tv_home_title_find, "field 'tv_home_title_find'");
         view = finder.findRequiredView(source, R.id.v_home_title_find, "field 'v_home_title_find'");
-        target.v_home_title_find = (View) view;
+        target.v_home_title_find = view;
         view = finder.findRequiredView(source, R.id.relative_home_title_picked, "field 'relative_home_title_picked'");
-        target.relative_home_title_picked = (RelativeLayout) finder.castView(view, R.id.relative_home_title_picked, "field 'relative_home_title_picked'");
+        target.relative_home_title_picked = finder.castView(view, R.id.relative_home_title_picked, "field 'relative_home_title_picked'");
         view = finder.findRequiredView(source, R.id.tv_home_title_picked, "field 'tv_home_title_picked'");
-        target.tv_home_title_picked = (TextView) finder.castView(view, R.id.tv_home_title_picked, "field 'tv_home_title_picked'");
+        target.tv_home_title_picked = finder.castView(view, R.id.tv_home_title_picked, "field 'tv_home_title_picked'");
         view = finder.findRequiredView(source, R.id.v_home_title_picked, "field 'v_home_title_picked'");
-        target.v_home_title_picked = (View) view;
+        target.v_home_title_picked = view;
     }
 
     @Override

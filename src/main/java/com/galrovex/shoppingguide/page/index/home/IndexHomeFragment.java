@@ -39,7 +39,6 @@ import com.galrovex.shoppingguide.util.common.DimenUtil;
 import com.galrovex.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -201,9 +200,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         todayPopShown = (layoutTodayPop != null && IndexActivity.isFromPush);
         if (todayPopShown) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
             // 日期-分类 Bean集合
-            todayClassifyList = TodayClassifyPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayClassifyPresenter.todayClassifyList;
             LogUtil.debug("push-todayClassifyList-->" + todayClassifyList.size());
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {

@@ -303,7 +303,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements IndexHome
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTextSizes(14.0f, 14.0f);
         int indicatorMarginDp = 28;
-        int indicatorMarginPx = -DimenUtil.dp2px((double) indicatorMarginDp);
+        int indicatorMarginPx = -DimenUtil.dp2px(indicatorMarginDp);
         tabLayout.setScrollOffset(indicatorMarginPx);
 
         presenter.loadIndexData();
