@@ -22,25 +22,25 @@ public interface HomeCategoryView {
 
     String getStatPageId();
 
-    View getHeaderView();
+    View getSnapTopLine();
 
-    View getFooterView();
+    View getSnapBottomLine();
 
     SwipeToLoadLayout getSwipeToLoadLayout();
 
     GridLayoutManager getLayoutManager();
 
-    LinearLayout getNetErrorLayout();
+    LinearLayout getDragFloatView();
 
-    RelativeLayout getNetErrorRelativeLayout();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatNumBase();
 
-    TextView getEmptyTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getEmptyHintView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getFloatToTopBase();
 
     LinearLayout getErrorReloadLayout();
 

@@ -260,22 +260,22 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getHomeTabOneView() {
+    public View getBannerBackground() {
         return IndexHomeNewFragment.getBannerBackground();
     }
 
     @Override
-    public View getHomeTabTwoView() {
+    public View getNorBackground() {
         return IndexHomeNewFragment.getNorBackground();
     }
 
     @Override
-    public View getHomeTabThreeView() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getHomeTabFourView() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -290,12 +290,12 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public View getHomeTabFiveView() {
+    public View getSnapTopLine() {
         return IndexHomeNewFragment.getSnapTopLine();
     }
 
     @Override
-    public View getHomeTabSixView() {
+    public View getSnapBottomLine() {
         return IndexHomeNewFragment.getSnapBottomLine();
     }
 
@@ -315,32 +315,32 @@ public class HomePickNewFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getHomeBarOne() {
+    public LinearLayout getDragFloatView() {
         return IndexHomeNewFragment.getDragFloatView();
     }
 
     @Override
-    public RelativeLayout getHomeBarTwo() {
+    public RelativeLayout getFloatBtn() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getHomeBarThree() {
+    public LinearLayout getFloatNumBase() {
         return IndexHomeNewFragment.getFloatNumBase();
     }
 
     @Override
-    public TextView getHomeTextOne() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getHomeTextTwo() {
+    public TextView getFloatNumTotal() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getHomeBarFour() {
+    public LinearLayout getFloatToTopBase() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

@@ -15,21 +15,21 @@ public interface HomePickView {
 
     LinearLayout getTabBar();
 
-    View getHomeTabOneView();
+    View getBannerBackground();
 
-    View getHomeTabTwoView();
+    View getNorBackground();
 
-    View getHomeTabThreeView();
+    View getPickFixationBase1();
 
-    View getHomeTabFourView();
+    View getPickFixationBase2();
 
     View getBackgroundView();
 
     View getRecyclerAsView();
 
-    View getHomeTabFiveView();
+    View getSnapTopLine();
 
-    View getHomeTabSixView();
+    View getSnapBottomLine();
 
     RecyclerView getRecyclerView();
 
@@ -37,17 +37,17 @@ public interface HomePickView {
 
     boolean isIndexTopShown();
 
-    LinearLayout getHomeBarOne();
+    LinearLayout getDragFloatView();
 
-    RelativeLayout getHomeBarTwo();
+    RelativeLayout getFloatBtn();
 
-    LinearLayout getHomeBarThree();
+    LinearLayout getFloatNumBase();
 
-    TextView getHomeTextOne();
+    TextView getFloatNumCurrent();
 
-    TextView getHomeTextTwo();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHomeBarFour();
+    LinearLayout getFloatToTopBase();
 
     RelativeLayout getFindTitleLayout();
 

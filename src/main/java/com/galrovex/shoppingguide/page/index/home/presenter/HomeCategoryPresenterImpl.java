@@ -28,8 +28,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPa
         GoodsListAdapter adapter = new GoodsListAdapter(view.getActivityRef(), true);
         view.getRecyclerView().setAdapter(adapter);
         // 悬浮按钮是首页的：按钮、数字区、当前数、总数、置顶
-        floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getNetErrorRelativeLayout(), view.getEmptyLayout(),
-                view.getEmptyTitleView(), view.getEmptyHintView(), view.getLoadingLayout());
+        floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getFloatBtn(), view.getFloatNumBase(),
+                view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatToTopBase());
         loader = new GoodsPageLoader(view.getActivityRef(), view.getRecyclerView(), adapter, this)
                 .setQuery("cid", view.getCategoryId());
     }
@@ -53,8 +53,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter, GoodsPa
      */
     @Override
     public void setPosition(int position) {
-        if (view.getNetErrorLayout() != null) {
-            view.getNetErrorLayout().setVisibility(View.VISIBLE);
+        if (view.getDragFloatView() != null) {
+            view.getDragFloatView().setVisibility(View.VISIBLE);
         }
         if (floatHelper != null) {
             floatHelper.setPosition(position);

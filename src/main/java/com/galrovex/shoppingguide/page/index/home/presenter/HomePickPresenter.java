@@ -34,8 +34,8 @@ public class HomePickPresenter implements GoodsPageLoader.Listener<NormGoodsBean
         if (view.getRecyclerView().getAdapter() == null) {
             GoodsListAdapter adapter = new GoodsListAdapter(view.getHostActivity(), true);
             view.getRecyclerView().setAdapter(adapter);
-            floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getHomeBarTwo(), view.getHomeBarThree(),
-                    view.getHomeTextOne(), view.getHomeTextTwo(), view.getHomeBarFour());
+            floatHelper = new ListFloatHelper(view.getRecyclerView(), view.getFloatBtn(), view.getFloatNumBase(),
+                    view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatToTopBase());
             loader = new GoodsPageLoader(view.getHostActivity(), view.getRecyclerView(), adapter, this);
         }
         loader.refresh();
@@ -71,7 +71,7 @@ public class HomePickPresenter implements GoodsPageLoader.Listener<NormGoodsBean
      * 页面显示时调用：网页栏目隐藏的悬浮广告重新显示（广告没加载或被关闭时，其内容仍是隐藏的）
      */
     public void onPositionChanged(int position) {
-        view.getHomeBarOne().setVisibility(View.VISIBLE);
+        view.getDragFloatView().setVisibility(View.VISIBLE);
         if (floatHelper != null) {
             floatHelper.setPosition(position);
         }
