@@ -178,15 +178,15 @@ public class BrandActivity extends BaseFgActivity implements IBrandView {
         // 适配 Android5.0 以上系统， 增加头部高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             int statusHeight = DimenUtil.getStatusBarHeight(); // 获取状态栏高度
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) linear_brand_top_base
+            RelativeLayout.LayoutParams topBaseParams = (RelativeLayout.LayoutParams) linear_brand_top_base
                     .getLayoutParams();
-            layoutParams1.height += statusHeight;
-            linear_brand_top_base.setLayoutParams(layoutParams1);
+            topBaseParams.height += statusHeight;
+            linear_brand_top_base.setLayoutParams(topBaseParams);
 
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) img_top_bar
+            RelativeLayout.LayoutParams topBarParams = (RelativeLayout.LayoutParams) img_top_bar
                     .getLayoutParams();
-            layoutParams2.height += statusHeight;
-            img_top_bar.setLayoutParams(layoutParams2);
+            topBarParams.height += statusHeight;
+            img_top_bar.setLayoutParams(topBarParams);
         }
     }
 

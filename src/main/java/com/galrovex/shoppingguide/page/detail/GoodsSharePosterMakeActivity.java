@@ -110,10 +110,9 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
      */
     private int posterIndex = 1;
     /**
-     * Despite the name, it is set to true only in showQrCode. It is cleared on every submit and in
-     * onPosterReady. savePictures reads it as "QR code received".
+     * Set to true only in showQrCode. It is cleared on every submit and in onPosterSubmitFailed.
      */
-    private boolean hasSubmitError = false;
+    private boolean qrCodeReceived = false;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -331,7 +330,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
                     picListStr.append(",");
                 }
             }
-            hasSubmitError = false;
+            qrCodeReceived = false;
             ((SharePosterPresenter) getPresenter()).submitPosters(getApplicationContext(), shareBean.getId(), shareBean.getGoods_id(), picListStr.toString(), hasCoupon ? "1" : "0", originType + "");
         }
     }
@@ -341,8 +340,8 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
      * that submits again.
      */
     @Override
-    public void onPosterReady() {
-        hasSubmitError = false;
+    public void onPosterSubmitFailed() {
+        qrCodeReceived = false;
         switch (posterIndex) {
             case 1:
                 if (posterOneFragment != null) {
@@ -412,7 +411,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
      */
     @Override
     public void showQrCode(String qrCodeUrl) {
-        hasSubmitError = true;
+        qrCodeReceived = true;
         if (!TextUtils.isEmpty(qrCodeUrl)) {
             switch (posterIndex) {
                 case 1:
@@ -450,7 +449,7 @@ public class GoodsSharePosterMakeActivity extends BaseMvpActivity implements Sha
      */
     @OnClick(R.id.layout_bottom_confirm)
     void savePictures() {
-        if (hasSubmitError && checkbox.isChecked()) {
+        if (qrCodeReceived && checkbox.isChecked()) {
             requestStoragePermission();
         } else if (checkbox.isChecked()) {
             ToastUtil.show("请先获取到二维码后再保存!");

@@ -9,7 +9,7 @@ public interface SharePosterContract {
         /**
          * 提交海报失败，没有二维码
          */
-        void onPosterReady();
+        void onPosterSubmitFailed();
 
         void showQrCode(String qrCodeUrl);
     }

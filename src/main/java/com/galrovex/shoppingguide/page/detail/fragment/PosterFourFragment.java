@@ -213,12 +213,12 @@ public class PosterFourFragment extends BaseMvpFragment {
         imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void loadQrCode(String url, boolean visibleCouponLayout) {
+    public void loadQrCode(String url, boolean show) {
         // With an empty URL the view is forced visible and keeps whatever image it already had.
         if (TextUtils.isEmpty(url)) {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
-            imgQrShare.setVisibility(visibleCouponLayout ? View.VISIBLE : View.INVISIBLE);
+            imgQrShare.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
             // A new bitmap is encoded on every call.
             final Bitmap bitmap = QrCodeEncoder.encode(url);
             imgQrShare.setImageBitmap(bitmap);

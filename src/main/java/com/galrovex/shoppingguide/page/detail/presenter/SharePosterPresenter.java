@@ -19,7 +19,7 @@ public class SharePosterPresenter extends BasePresenter<SharePosterContract.Shar
         addDisposable(ApiClient.api().submitPoster(ApiClient.params(context, "poster/submit", "id", id,
                 "goods_id", goodsId, "pic_list", pictures, "has_coupon", hasCoupon, "origin_type", originType))
                 .compose(ApiClient.schedulers())
-                .subscribe(result -> getView().showQrCode(result.getData()), e -> getView().onPosterReady()));
+                .subscribe(result -> getView().showQrCode(result.getData()), e -> getView().onPosterSubmitFailed()));
     }
 
     public Bitmap captureView(View view) {

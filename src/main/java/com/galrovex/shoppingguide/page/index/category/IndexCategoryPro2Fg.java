@@ -254,14 +254,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public void applyCategories(List<CategoryLevel1> categories) {
 
         // Widen the tab column when any category carries an image
-        boolean hasAlibaba = false;
+        boolean hasImage = false;
         for (CategoryLevel1 level1 : categories) {
             if (!TextUtils.isEmpty(level1.getImage())) {
-                hasAlibaba = true;
+                hasImage = true;
                 break;
             }
         }
-        if (hasAlibaba) {
+        if (hasImage) {
             tabLayout.setLayoutParams(new LinearLayout.LayoutParams(0,
                     ViewGroup.LayoutParams.MATCH_PARENT, 0.3f));
             viewPager.setLayoutParams(new LinearLayout.LayoutParams(0,

@@ -178,7 +178,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqVi
     }
 
     @Override
-    public FragmentManager getHostFragment() {
+    public FragmentManager getHostFragmentManager() {
         return getChildFragmentManager();
     }
 

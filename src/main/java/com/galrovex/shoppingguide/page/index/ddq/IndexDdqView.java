@@ -19,7 +19,7 @@ public interface IndexDdqView {
 
     Activity getHostActivity();
 
-    FragmentManager getHostFragment();
+    FragmentManager getHostFragmentManager();
 
     RelativeLayout getRelativeTabBac();
 

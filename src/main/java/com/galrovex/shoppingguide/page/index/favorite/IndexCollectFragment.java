@@ -50,7 +50,7 @@ public class IndexCollectFragment extends BaseChildFragment
   @Bind(R.id.linear_float_btn_to_top)
   LinearLayout          linearFloatBtnToTop;
   @Bind(R.id.linear_left_back)
-  LinearLayout          linearRightBack;
+  LinearLayout          linearLeftBack;
   @Bind(R.id.linear_collect_manage)
   LinearLayout          linear_collect_manage;
   @Bind(R.id.linear_invalid_base)

@@ -27,7 +27,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
         OnRefreshListener,
         OnItemClickListener,
         HomeWebColumnView {
-    String pageParam;
+    String pageUrl;
 
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -49,13 +49,13 @@ public class HomeWebColumnFragment extends BaseFragment implements
 
     public static HomeWebColumnFragment newInstance(
             String pageName,
-            String pageParam,
+            String pageUrl,
             int pageIndex
 
     ) {
         Bundle args = new Bundle();
         args.putString("page_name", "" + pageName);
-        args.putString("PAGE_STR_PARAM1", "" + pageParam);
+        args.putString("PAGE_STR_PARAM1", "" + pageUrl);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
         fragment.setArguments(args);
@@ -111,7 +111,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
     @Override
     protected void initView() {
         try {
-            pageParam = getArguments().getString("PAGE_STR_PARAM1");
+            pageUrl = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
 
         }
@@ -155,7 +155,7 @@ public class HomeWebColumnFragment extends BaseFragment implements
 
     @Override
     public String getUrl() {
-        return pageParam;
+        return pageUrl;
     }
 
     @Override

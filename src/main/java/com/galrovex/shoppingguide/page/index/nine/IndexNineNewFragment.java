@@ -151,8 +151,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
 
         linearTopBase = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
-        int paddingTopBodyPercent = DimenUtil.getStatusBarHeight();
-        linearTopBase.setPadding(0, paddingTopBodyPercent, 0, 0);
+        int statusBarHeight = DimenUtil.getStatusBarHeight();
+        linearTopBase.setPadding(0, statusBarHeight, 0, 0);
 
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);

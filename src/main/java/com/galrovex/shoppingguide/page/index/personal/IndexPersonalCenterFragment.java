@@ -99,16 +99,16 @@ public class IndexPersonalCenterFragment extends BaseChildFragment
 	protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
 		// top title base
-		int topBase = DimenUtil.getStatusBarHeight();
+		int statusBarHeight = DimenUtil.getStatusBarHeight();
 		topSpacer = rootView.findViewById(R.id.index_personal_top_base);
 		topSpacer1 = rootView.findViewById(R.id.index_personal_top_base1);
-		setTopBaseHeight(topBase);
+		setTopBaseHeight(statusBarHeight);
 	}
 
-	private void setTopBaseHeight(int topBase) {
+	private void setTopBaseHeight(int height) {
 		RelativeLayout.LayoutParams topSpacerLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		topSpacerLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
-		topSpacerLayoutParams.height = topBase;
+		topSpacerLayoutParams.height = height;
 		topSpacer.setLayoutParams(topSpacerLayoutParams);
 		topSpacer1.setLayoutParams(topSpacerLayoutParams);
 	}

@@ -69,7 +69,7 @@ public class IndexDdqPresenterImpl implements IndexDdqPresenter {
         final ViewPager viewPager = view.getViewPager();
         indicator.setIndicators(titles, states);
         indicator.setOnIndicatorClickListener(viewPager::setCurrentItem);
-        viewPager.setAdapter(new FragmentListPagerAdapter(view.getHostFragment(), pages, titles));
+        viewPager.setAdapter(new FragmentListPagerAdapter(view.getHostFragmentManager(), pages, titles));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
