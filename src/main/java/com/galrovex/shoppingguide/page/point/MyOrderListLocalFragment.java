@@ -179,12 +179,12 @@ public class MyOrderListLocalFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void onCreate(Bundle saveInstanceState) {
-        super.onCreate(saveInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onNewIntent(Intent data) {
+    public void onNewIntent(Intent intent) {
 
     }
 

@@ -223,11 +223,11 @@ public class SnapUpListFragment extends BaseMvpLazyFragment implements SnapUpLis
         }
     }
 
-    private void navigateToGoodsDetail(int position, NormGoodsBean beans) {
+    private void navigateToGoodsDetail(int position, NormGoodsBean goods) {
         IntentGoodsDetailBean intentGoodsDetailBean = new IntentGoodsDetailBean();
-        intentGoodsDetailBean.setId(beans.getId());
-        intentGoodsDetailBean.setImage(beans.getImage());
-        intentGoodsDetailBean.setGoodsName(beans.getTitle());
+        intentGoodsDetailBean.setId(goods.getId());
+        intentGoodsDetailBean.setImage(goods.getImage());
+        intentGoodsDetailBean.setGoodsName(goods.getTitle());
 
         StatEventBuilder statEventBuilder = new StatEventBuilder();
         statEventBuilder.setPathName("");

@@ -74,8 +74,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -108,8 +108,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onAttach(Context mContext) {
-        super.onAttach(mContext);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
     }
 

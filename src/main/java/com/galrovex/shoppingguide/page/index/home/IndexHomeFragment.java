@@ -254,7 +254,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         presenter.fillCategoryGrid();
         gridTodayDeploy.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> view, View view1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectPage(position);
                 // Hides the float button after a page is picked from the grid, as opening the pop
                 // also does.
@@ -485,18 +485,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // 设置“上新”文字切换字体颜色
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Page 0 is the "上新" page, so its label gets the highlight colour and every other
                 // page restores the title colour.
-                if (i == 0) {
+                if (position == 0) {
                     // 为"上新"
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
